@@ -1,0 +1,828 @@
+package com.hh.cmzq.map.draw;
+
+import com.amap.api.location.DPoint;
+import com.hh.cmzq.map.location.TransformGcj02ToWgs84;
+import com.hh.cmzq.map.location.TransformWgs84ToGcj02;
+import com.hh.cmzq.map.widget.Buffers;
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.services.commons.geojson.LineString;
+import com.mapbox.services.commons.geojson.MultiPolygon;
+import com.mapbox.services.commons.models.Position;
+import com.mapbox.turf.TurfJoins;
+import com.mapbox.turf.TurfMeasurement;
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.Geometry;
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.operation.buffer.BufferOp;
+import com.vividsolutions.jts.operation.buffer.BufferParameters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LandUtils {
+
+    public static GeometryFactory mGometryFactory = new GeometryFactory();
+
+    /**
+     * 通过计算面的面积，来实现亩的换算
+     * 根据转换比例 666.7 : 1,也就是说一亩大概等于666.7平方米
+     *
+     * @param points
+     * @return
+     */
+    public static double getArea(List<LatLng> points) {
+        List<Point> list = new ArrayList<>();
+        for (LatLng latLng : points) {
+            list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+        }
+        List<List<Point>> li = new ArrayList<>();
+        li.add(list);
+        Polygon polygon = Polygon.fromLngLats(li);
+        // TurfMeasurement.area gives square metres; dividing by 666.7 gives mu, e.g. 6667 m²
+        // becomes 10.
+        return TurfMeasurement.area(polygon) / 666.7;
+    }
+
+    /**
+     * Only the outer ring is measured; holes are ignored. Returns 0 when there are no rings.
+     */
+    public static double getArea(com.mapbox.services.commons.geojson.Polygon polygon) {
+        List<List<Position>> lists = polygon.getCoordinates();
+        List<Position> positions = null;
+        if (lists != null && !lists.isEmpty()) {
+            positions = polygon.getCoordinates().get(0);
+        }
+        if (positions == null) {
+            return 0;
+        }
+        List<Point> list = new ArrayList<>();
+        for (Position position : positions) {
+            list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
+        }
+        List<List<Point>> li = new ArrayList<>();
+        li.add(list);
+        Polygon polygon2 = Polygon.fromLngLats(li);
+        return TurfMeasurement.area(polygon2) / 666.7;
+    }
+
+    /**
+     * Only the first polygon of the multipolygon is measured, holes included in Turf's area.
+     */
+    public static double getArea(com.mapbox.services.commons.geojson.MultiPolygon polygon) {
+        List<List<List<Position>>> lists = polygon.getCoordinates();
+        List<List<Position>> positions = null;
+        if (lists != null && !lists.isEmpty()) {
+            positions = polygon.getCoordinates().get(0);
+        }
+        if (positions == null) {
+            return 0;
+        }
+        List<List<Point>> ll = new ArrayList<>();
+        for (List<Position> listPoi : positions) {
+            List<Point> list = new ArrayList<>();
+            for (Position position : listPoi) {
+                list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
+            }
+            ll.add(list);
+        }
+
+        List<List<List<Point>>> lp = new ArrayList<>();
+        lp.add(ll);
+        com.mapbox.geojson.MultiPolygon polygon2 = com.mapbox.geojson.MultiPolygon.fromLngLats(lp);
+        return TurfMeasurement.area(polygon2) / 666.7;
+    }
+
+    /**
+     * 计算当前面的周长
+     * @param points
+     * @return
+     */
+    public static double getLength(List<LatLng> points) {
+        List<Point> list = new ArrayList<>();
+        for (LatLng latLng : points) {
+            list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+        }
+        List<List<Point>> li = new ArrayList<>();
+        li.add(list);
+        Polygon polygon = Polygon.fromLngLats(li);
+        // Length in metres along the ring; the ring is not closed here, so the closing edge counts
+        // only if the last point repeats the first.
+        return TurfMeasurement.length(polygon, "metres");
+    }
+
+    public static double getLength(com.mapbox.services.commons.geojson.Polygon polygon) {
+        List<List<Position>> lists = polygon.getCoordinates();
+        List<Position> positions = null;
+        if (lists != null && !lists.isEmpty()) {
+            positions = polygon.getCoordinates().get(0);
+        }
+        if (positions == null) {
+            return 0;
+        }
+        List<Point> list = new ArrayList<>();
+        for (Position position : positions) {
+            list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
+        }
+        List<List<Point>> li = new ArrayList<>();
+        li.add(list);
+        Polygon polygon2 = Polygon.fromLngLats(li);
+        return TurfMeasurement.length(polygon2, "metres");
+    }
+
+    /**
+     * Only the first polygon is measured; its hole boundaries add to the total length.
+     */
+    public static double getLength(MultiPolygon polygon) {
+        List<List<List<Position>>> lists = polygon.getCoordinates();
+        List<List<Position>> positions = null;
+        if (lists != null && !lists.isEmpty()) {
+            positions = polygon.getCoordinates().get(0);
+        }
+        if (positions == null) {
+            return 0;
+        }
+        List<List<Point>> ll = new ArrayList<>();
+        for (List<Position> listPoi : positions) {
+            List<Point> list = new ArrayList<>();
+            for (Position position : listPoi) {
+                list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
+            }
+            ll.add(list);
+        }
+
+        List<List<List<Point>>> lp = new ArrayList<>();
+        lp.add(ll);
+        com.mapbox.geojson.MultiPolygon polygon2 = com.mapbox.geojson.MultiPolygon.fromLngLats(lp);
+        return TurfMeasurement.length(polygon2, "metres");
+    }
+
+    public static double[] getBod(List<LatLng> points) {
+        List<Point> list = new ArrayList<>();
+        for (LatLng latLng : points) {
+            list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+        }
+        List<List<Point>> li = new ArrayList<>();
+        li.add(list);
+        Polygon polygon = Polygon.fromLngLats(li);
+        // Bounding box in Turf's order: west, south, east, north.
+        return TurfMeasurement.bbox(polygon);
+    }
+
+
+    /**
+     * 将坐标点组装成闭合的 JTS polygon（首点追加到末尾）
+     *
+     * @param points
+     * @return
+     */
+    public static com.vividsolutions.jts.geom.Polygon getPolygon(List<LatLng> points) {
+        // One extra slot so the first point is repeated at the end; JTS needs a closed ring of at
+        // least four coordinates, so fewer than three input points throw. An input that is already
+        // closed gets its first point twice.
+        com.vividsolutions.jts.geom.Coordinate[] coordinate = new com.vividsolutions.jts.geom.Coordinate[points.size() + 1];
+        for (int i = 0; i < points.size(); i++) {
+            LatLng latlng = points.get(i);
+            coordinate[i] = new com.vividsolutions.jts.geom.Coordinate(latlng.getLongitude(), latlng.getLatitude());
+        }
+        coordinate[points.size()] = new com.vividsolutions.jts.geom.Coordinate(points.get(0).getLongitude(), points.get(0).getLatitude());
+        return mGometryFactory.createPolygon(coordinate);
+    }
+
+    public static com.vividsolutions.jts.geom.Polygon getJtsPolygon(List<Position> points) {
+        com.vividsolutions.jts.geom.Coordinate[] coordinate = new com.vividsolutions.jts.geom.Coordinate[points.size() + 1];
+        for (int i = 0; i < points.size(); i++) {
+            Position latlng = points.get(i);
+            coordinate[i] = new com.vividsolutions.jts.geom.Coordinate(latlng.getLongitude(), latlng.getLatitude());
+        }
+        coordinate[points.size()] = new com.vividsolutions.jts.geom.Coordinate(points.get(0).getLongitude(), points.get(0).getLatitude());
+        return mGometryFactory.createPolygon(coordinate);
+    }
+
+    /**
+     * 求当前polygon  对线距离  为distance 的缓冲区
+     * distance 单位：米
+     *
+     * @param point
+     * @param distance
+     * @return
+     */
+    public static com.mapbox.services.commons.geojson.Polygon getBuffers(com.mapbox.services.commons.geojson.Polygon
+                                                                                 point, double distance) {
+        if (point == null || point.getCoordinates() == null || point.getCoordinates().isEmpty() ||
+                point.getCoordinates().get(0).isEmpty()) {
+            return null;
+        }
+
+        // Only the outer ring is buffered, treated as an open line through its points, so the
+        // buffer lies on both sides of the boundary.
+        List<Position> list1 = point.getCoordinates().get(0);
+
+        Buffers buffers = new Buffers();
+        StringBuilder sb = new StringBuilder();
+        // WKT is built as "lat lng" (x = latitude, y = longitude), so the buffer result is read
+        // back with co.y as longitude and co.x as latitude; changing one side without the other
+        // swaps the axes.
+        sb.append("LINESTRING (");
+        for (Position latlng : list1) {
+            sb.append(latlng.getLatitude() + " " + latlng.getLongitude());
+            // indexOf finds the first equal position, so a ring whose first and last points are
+            // equal gets a comma after the closing point instead of ")", and the ")" is written
+            // after the first point's match only if it is the last; the string is then left
+            // without a closing parenthesis.
+            if (list1.indexOf(latlng) != list1.size() - 1) {
+                sb.append(",");
+            } else {
+                sb.append(")");
+            }
+        }
+        Geometry geometry = buffers.buildGeo(sb.toString());
+        BufferOp bufOp = new BufferOp(geometry);
+        // Flat end caps stop the buffer at the line's end points instead of rounding past them.
+        bufOp.setEndCapStyle(BufferParameters.CAP_FLAT);
+        // Converts metres to degrees at 1.1113 m per 0.00001 degree, e.g. 10 m becomes 10 / 1.1113
+        // * 0.00001 ≈ 0.00009 degree; the same factor is inverted in getOutsideBuffers and
+        // getInsideBuffers, so both must change together.
+        Geometry bufferGeo = bufOp.getResultGeometry(distance / 1.1113 * 0.00001);
+        Coordinate[] coordinates = bufferGeo.getCoordinates();
+
+        // The result copies the input polygon through JSON and then replaces its coordinates with
+        // one ring taken from the buffer geometry; getCoordinates flattens every part and hole of
+        // that geometry into this single ring.
+        com.mapbox.services.commons.geojson.Polygon buffersPolygon = com.mapbox.services.commons.geojson.Polygon.fromJson(point.toJson());
+        List<List<Position>> li = new ArrayList<>();
+        List<Position> listPoint = new ArrayList<>();
+        for (int i = 0, length = coordinates.length; i < length; i++) {
+            com.vividsolutions.jts.geom.Coordinate co = coordinates[i];
+            listPoint.add(Position.fromLngLat(co.y, co.x));
+        }
+        li.add(listPoint);
+        buffersPolygon.setCoordinates(li);
+        return buffersPolygon;
+    }
+
+    /**
+     * 求当前linestring  对线距离  为distance 的缓冲区
+     * distance 单位：米
+     *
+     * @param linestring
+     * @param distance
+     * @return
+     */
+    public static com.mapbox.services.commons.geojson.Polygon getBuffers(LineString linestring, double distance) {
+        // An empty line returns null rather than an empty polygon.
+        if (linestring == null || linestring.getCoordinates() == null || linestring.getCoordinates().isEmpty()) {
+            return null;
+        }
+
+        List<Position> list1 = linestring.getCoordinates();
+
+        Buffers buffers = new Buffers();
+        StringBuilder sb = new StringBuilder();
+        sb.append("LINESTRING (");
+        for (Position latlng : list1) {
+            sb.append(latlng.getLatitude() + " " + latlng.getLongitude());
+            if (list1.indexOf(latlng) != list1.size() - 1) {
+                sb.append(",");
+            } else {
+                sb.append(")");
+            }
+        }
+        Geometry geometry = buffers.buildGeo(sb.toString());
+        BufferOp bufOp = new BufferOp(geometry);
+        bufOp.setEndCapStyle(BufferParameters.CAP_FLAT);
+        Geometry bufferGeo = bufOp.getResultGeometry(distance / 1.1113 * 0.00001);
+        Coordinate[] coordinates = bufferGeo.getCoordinates();
+
+        List<List<Position>> listPName = new ArrayList<>();
+        listPName.add(linestring.getCoordinates());
+        // Built from the line's coordinates only to have a Polygon instance; those coordinates are
+        // replaced before returning.
+        com.mapbox.services.commons.geojson.Polygon buffersPolygon = com.mapbox.services.commons.geojson.Polygon.fromCoordinates(listPName);
+        List<List<Position>> li = new ArrayList<>();
+        List<Position> listPoint = new ArrayList<>();
+        for (com.vividsolutions.jts.geom.Coordinate co : coordinates) {
+            listPoint.add(Position.fromLngLat(co.y, co.x));
+        }
+        li.add(listPoint);
+        buffersPolygon.setCoordinates(li);
+        return buffersPolygon;
+    }
+
+    /**
+     * 把一个缓冲区转成（拆分）由小polygon 组成的MultiPolygon
+     *
+     * @param polygon
+     * @return
+     */
+    public static MultiPolygon bufferPolygonToMultiPolygon(com.mapbox.services.commons.geojson.Polygon polygon) {
+        if (polygon == null || polygon.getCoordinates() == null || polygon.getCoordinates().isEmpty() || polygon.getCoordinates().get(0).isEmpty()) {
+            return null;
+        }
+        //获取最外层的缓冲区坐标
+        List<Position> coordinates = polygon.getCoordinates().get(0);
+        //将原来Polygon的坐标拆解为 根据每个闭合节点形成的小的多边形面
+        List<List<Position>> minCoordinates = new ArrayList<>();
+        // Splits one flattened ring into closed sub-rings: a sub-ring ends as soon as a point
+        // equals the sub-ring's first point. Points after the last closure are dropped.
+        List<Position> tempPosition = new ArrayList<>();
+        Position lastLatLng = null;//当前小polygon的起始坐标，以方便判断是否已经闭合，形成新的polygon
+        for (Position latLng : coordinates) {//遍历将所有的坐标，封装成由多个小polygon的minCoordinates
+            if (tempPosition.isEmpty()) {
+                lastLatLng = latLng;
+                tempPosition.add(latLng);
+            } else {
+                tempPosition.add(latLng);
+                if (lastLatLng != null && lastLatLng.equals(latLng)) {//已经绕回原先的起始点了，说明形成一个小polygon了
+                    List<Position> list = new ArrayList<>();
+                    list.addAll(tempPosition);
+                    minCoordinates.add(list);
+                    tempPosition.clear();
+                }
+            }
+        }
+
+        //根据拆分的每一个小polygon的地理要素  组装成MultiPolygon
+        List<List<List<Position>>> mutiCoordinates = new ArrayList<>();//多个polygon的坐标
+        // All sub-rings go into a single polygon entry, so the first sub-ring is the outer ring
+        // and the rest are read as its holes.
+        mutiCoordinates.add(minCoordinates);
+        return MultiPolygon.fromCoordinates(mutiCoordinates);
+    }
+
+
+    /**
+     * 通过缓冲区，同polygon,来计算出其外侧新的polygon
+     * distance 单位为米
+     *
+     * @param polygon
+     * @param distance
+     * @return
+     */
+    public static com.mapbox.services.commons.geojson.Polygon getOutsideBuffers(com.mapbox.services.commons.geojson.Polygon polygon,
+                                                                                double distance) {
+        if (polygon.getCoordinates() == null || polygon.getCoordinates().isEmpty() || polygon.getCoordinates().get(0) == null ||
+                polygon.getCoordinates().get(0).size() < 3) {
+            return null;
+        }
+
+        //原始polygon
+        List<Position> pp = polygon.getCoordinates().get(0);
+
+        //缓冲区
+        List<Position> listReplace = bufferPolygonToMultiPolygon(getBuffers(polygon, distance)).getCoordinates().get(0).get(0);
+
+        //判断缓冲区上的点与原polygon最后一个点的距离，与当前缓冲距离是否一致
+        //据此，从大缓冲区上获取外侧的polygon
+        com.hh.cmzq.map.utils.Point oldPoint = new com.hh.cmzq.map.utils.Point(pp.get(pp.size() - 1).getLatitude(), pp.get(pp.size() - 1).getLongitude());
+
+        // Stays -1 if no buffer point lies at exactly the buffer distance from the last vertex.
+        int indexNew = -1;
+        com.hh.cmzq.map.utils.Point newPoint;
+        for (Position latLng : listReplace) {
+            newPoint = new com.hh.cmzq.map.utils.Point(latLng.getLatitude(), latLng.getLongitude());
+            // Planar distance in degrees between the polygon's last vertex and each buffer point;
+            // the tolerance is 0.01 m after converting back with 1.1113 m per 0.00001 degree.
+            double length = oldPoint.getDistance(newPoint);//单位为度
+            double len = length * 1.1113 / 0.00001;//转成米
+            if (Math.abs(len - distance) < 0.01) {
+                indexNew = listReplace.indexOf(latLng);
+                break;
+            }
+        }
+
+        List<Position> pnew = new ArrayList<>();
+        // Starts the new ring with the buffer's second-to-last point, then copies buffer points up
+        // to and including indexNew; with indexNew -1 the whole buffer ring is copied.
+        pnew.add(listReplace.get(listReplace.size() - 2));
+        for (Position p : listReplace) {
+            // indexOf returns the first equal point, so a repeated point (such as the closing
+            // point) matches the earlier index.
+            if (listReplace.indexOf(p) == indexNew) {
+                pnew.add(p);
+                break;
+            } else {
+                pnew.add(p);
+            }
+        }
+
+        // The input polygon is copied through JSON, so it is not changed here.
+        com.mapbox.services.commons.geojson.Polygon outert = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
+        List<List<Position>> li = new ArrayList<>();
+        li.add(pnew);
+        outert.setCoordinates(li);
+        return outert;
+    }
+
+    /**
+     * 通过缓冲区，同polygon,来计算出其内侧新的polygon
+     * distance 单位为米
+     *
+     * @param polygon
+     * @param distance
+     * @return
+     */
+    public static com.mapbox.services.commons.geojson.Polygon getInsideBuffers(com.mapbox.services.commons.geojson.Polygon polygon,
+                                                                               double distance) {
+        if (polygon.getCoordinates() == null || polygon.getCoordinates().isEmpty() || polygon.getCoordinates().get(0) == null ||
+                polygon.getCoordinates().get(0).size() < 3) {
+            return null;
+        }
+
+        //原始polygon
+        List<Position> pp = polygon.getCoordinates().get(0);
+
+        //缓冲区
+        List<Position> listReplace = bufferPolygonToMultiPolygon(getBuffers(polygon, distance)).getCoordinates().get(0).get(0);
+
+        //判断缓冲区上的点与原polygon最后一个点的距离，与当前缓冲距离是否一致
+        //据此，从大缓冲区上获取内侧的polygon
+        com.hh.cmzq.map.utils.Point oldPoint = new com.hh.cmzq.map.utils.Point(pp.get(pp.size() - 1).getLatitude(), pp.get(pp.size() - 1).getLongitude());
+
+        int indexNew = -1;
+        com.hh.cmzq.map.utils.Point newPoint;
+        for (Position latLng : listReplace) {
+            newPoint = new com.hh.cmzq.map.utils.Point(latLng.getLatitude(), latLng.getLongitude());
+            double length = oldPoint.getDistance(newPoint);//单位为度
+            double len = length * 1.1113 / 0.00001;//转成米
+            if (Math.abs(len - distance) < 0.01) {
+                indexNew = listReplace.indexOf(latLng);
+                break;
+            }
+        }
+
+        List<Position> pnew = new ArrayList<>();
+        for (Position p : listReplace) {
+            // Keeps the buffer points after indexNew, then closes with the buffer's third-to-last
+            // point; with indexNew -1 every point is kept.
+            if (listReplace.indexOf(p) > indexNew) {
+                pnew.add(p);
+            }
+        }
+        // Needs at least three points in the buffer ring or this throws.
+        pnew.add(listReplace.get(listReplace.size() - 3));
+
+        com.mapbox.services.commons.geojson.Polygon outert = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
+        List<List<Position>> li = new ArrayList<>();
+        li.add(pnew);
+        outert.setCoordinates(li);
+        return outert;
+    }
+
+
+    public static com.mapbox.services.commons.geojson.Polygon getCommonsPolygon(List<LatLng> points) {
+        List<List<Position>> list = new ArrayList<>();
+        List<Position> planList = new ArrayList<>();
+        for (int i = 0; i < points.size(); i++) {
+            LatLng latLng = points.get(i);
+            planList.add(Position.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+        }
+        list.add(planList);
+        return com.mapbox.services.commons.geojson.Polygon.fromCoordinates(list);
+    }
+
+    /**
+     * 获取Multi多面的中心点
+     * @param polygon 多面
+     * @return 获取中心点
+     */
+    public static LatLng getCenter(MultiPolygon polygon) {
+        if (polygon.getCoordinates() == null || polygon.getCoordinates().size() == 0 || polygon.getCoordinates().get(0) == null || polygon.getCoordinates().get(0).size() == 0) {
+            return null;
+        }
+        // Uses only the outer ring of the first polygon.
+        List<Position> list1 = polygon.getCoordinates().get(0).get(0);
+        List<List<Position>> list = new ArrayList<>();
+        list.add(list1);
+        return getCenter(com.mapbox.services.commons.geojson.Polygon.fromCoordinates(list));
+    }
+
+    /**
+     * 获取当前面 的中心点
+     * @param plogn 面
+     * @return 获取中心点
+     */
+    public static LatLng getCenter(com.mapbox.services.commons.geojson.Polygon plogn) {
+        // The centre is the middle of the bounding box, not the area centroid. A ring of one or
+        // two points returns its first point; an empty ring falls into the catch and returns null.
+        try {
+            List<Position> lists = plogn.getCoordinates().get(0);
+            if (lists.size() < 3) {
+                return new LatLng(lists.get(0).getLatitude(), lists.get(0).getLongitude());
+            } else {
+                if (lists.get(0).equals(lists.get(lists.size() - 1))) {
+                    // Removes the closing point from the caller's list in place, so the input
+                    // polygon loses its closing point.
+                    lists.remove(lists.get(lists.size() - 1));
+                }
+                // 纬度最大
+                double maxLa = 0;
+                // 经度最大
+                double maxLo = 0;
+                // 纬度最小
+                double minLa = 0;
+                // 经度最小
+                double minLo = 0;
+                for (Position list : lists) {
+                    // indexOf finds the first equal point, so a point equal to the first one
+                    // starts the bounds again from that point, which gives the same values.
+                    if (lists.indexOf(list) == 0) {
+                        maxLa = list.getLatitude();
+                        maxLo = list.getLongitude();
+                        minLa = list.getLatitude();
+                        minLo = list.getLongitude();
+                    } else {
+                        if (list.getLatitude() > maxLa)
+                            maxLa = list.getLatitude();
+                        if (list.getLongitude() > maxLo)
+                            maxLo = list.getLongitude();
+                        if (list.getLatitude() < minLa)
+                            minLa = list.getLatitude();
+                        if (list.getLongitude() < minLo)
+                            minLo = list.getLongitude();
+                    }
+                }
+                return new LatLng((maxLa + minLa) / 2, (maxLo + minLo) / 2);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns the corners of the bounding box in the order top-left, bottom-left, top-right,
+     * bottom-right; null when there are fewer than three points. It also drops the closing point
+     * from the caller's list.
+     */
+    public static LatLng[] getVertex(List<Position> lists) {
+        try {
+            if (lists.size() < 3) {
+                return null;
+            } else {
+                if (lists.get(0).equals(lists.get(lists.size() - 1))) {
+                    lists.remove(lists.get(lists.size() - 1));
+                }
+                // 纬度最大
+                double maxLa = 0;
+                // 经度最大
+                double maxLo = 0;
+                // 纬度最小
+                double minLa = 0;
+                // 经度最小
+                double minLo = 0;
+                for (Position list : lists) {
+                    if (lists.indexOf(list) == 0) {
+                        maxLa = list.getLatitude();
+                        maxLo = list.getLongitude();
+                        minLa = list.getLatitude();
+                        minLo = list.getLongitude();
+                    } else {
+                        if (list.getLatitude() > maxLa)
+                            maxLa = list.getLatitude();
+                        if (list.getLongitude() > maxLo)
+                            maxLo = list.getLongitude();
+                        if (list.getLatitude() < minLa)
+                            minLa = list.getLatitude();
+                        if (list.getLongitude() < minLo)
+                            minLo = list.getLongitude();
+                    }
+                }
+                LatLng latLng1 = new LatLng(maxLa, minLo);
+                LatLng latLng2 = new LatLng(maxLa, maxLo);
+                LatLng latLng3 = new LatLng(minLa, minLo);
+                LatLng latLng4 = new LatLng(minLa, maxLo);
+                return new LatLng[]{latLng1, latLng3, latLng2, latLng4};
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns the bounding box's north-east corner, and drops the closing point from the caller's
+     * list.
+     */
+    public static LatLng getMaxPoint(com.mapbox.services.commons.geojson.Polygon plogn) {
+        try {
+            List<Position> lists = plogn.getCoordinates().get(0);
+            if (lists.size() == 0) {
+                return null;
+            } else {
+                if (lists.get(0).equals(lists.get(lists.size() - 1))) {
+                    lists.remove(lists.get(lists.size() - 1));
+                }
+                // 纬度最大
+                double maxLa = 0;
+                // 经度最大
+                double maxLo = 0;
+                // 纬度最小
+                double minLa = 0;
+                // 经度最小
+                double minLo = 0;
+                for (Position list : lists) {
+                    if (lists.indexOf(list) == 0) {
+                        maxLa = list.getLatitude();
+                        maxLo = list.getLongitude();
+                        minLa = list.getLatitude();
+                        minLo = list.getLongitude();
+                    } else {
+                        if (list.getLatitude() > maxLa)
+                            maxLa = list.getLatitude();
+                        if (list.getLongitude() > maxLo)
+                            maxLo = list.getLongitude();
+                        if (list.getLatitude() < minLa)
+                            minLa = list.getLatitude();
+                        if (list.getLongitude() < minLo)
+                            minLo = list.getLongitude();
+                    }
+                }
+                return new LatLng(maxLa, maxLo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Returns the bounding box's south-west corner, and drops the closing point from the caller's
+     * list.
+     */
+    public static LatLng getMinPoint(com.mapbox.services.commons.geojson.Polygon plogn) {
+        try {
+            List<Position> lists = plogn.getCoordinates().get(0);
+            if (lists.size() == 0) {
+                return null;
+            } else {
+                if (lists.get(0).equals(lists.get(lists.size() - 1))) {
+                    lists.remove(lists.get(lists.size() - 1));
+                }
+                // 纬度最大
+                double maxLa = 0;
+                // 经度最大
+                double maxLo = 0;
+                // 纬度最小
+                double minLa = 0;
+                // 经度最小
+                double minLo = 0;
+                for (Position list : lists) {
+                    if (lists.indexOf(list) == 0) {
+                        maxLa = list.getLatitude();
+                        maxLo = list.getLongitude();
+                        minLa = list.getLatitude();
+                        minLo = list.getLongitude();
+                    } else {
+                        if (list.getLatitude() > maxLa)
+                            maxLa = list.getLatitude();
+                        if (list.getLongitude() > maxLo)
+                            maxLo = list.getLongitude();
+                        if (list.getLatitude() < minLa)
+                            minLa = list.getLatitude();
+                        if (list.getLongitude() < minLo)
+                            minLo = list.getLongitude();
+                    }
+                }
+                return new LatLng(minLa, minLo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 判断选择点已经 选择的地块
+     * @param latLng
+     * @param polygon
+     * @return
+     */
+    public static boolean isSelectLand(LatLng latLng, com.mapbox.services.commons.geojson.Polygon polygon) {
+        if (polygon != null && polygon.getCoordinates() != null) {
+            List<List<Point>> points = new ArrayList<>();
+            List<Point> list = new ArrayList<>();
+            // Only the outer ring is tested; an empty ring list throws here.
+            List<Position> position = polygon.getCoordinates().get(0);
+            if (position != null && position.size() > 2) {
+                for (Position positions : position) {
+                    list.add(Point.fromLngLat(positions.getLongitude(), positions.getLatitude()));
+                }
+                points.add(list);
+                Polygon pp = Polygon.fromLngLats(points);
+                // Turf tests whether the point lies inside; rings with fewer than three points
+                // always give false.
+                return TurfJoins.inside(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), pp);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 将高德地图获得的地块坐标系统转成wgs84坐标系统
+     * @param polygon
+     * @return
+     */
+    public static com.mapbox.services.commons.geojson.Polygon to84WordPolygon(com.mapbox.services.commons.geojson.Polygon polygon) {
+        // Null or empty input is returned unchanged; otherwise the outer ring is converted in
+        // place and the same object is returned.
+        if (polygon == null || polygon.getCoordinates() == null) {
+            return polygon;
+        }
+        List<List<Position>> list = polygon.getCoordinates();
+        if (list.isEmpty()) {
+            return polygon;
+        }
+        TransformGcj02ToWgs84 transformGcj02ToWgs84 = new TransformGcj02ToWgs84();
+        List<Position> positions = list.get(0);
+        List<Position> listl = new ArrayList<>();
+        for (Position keyLatLng : positions) {
+            DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
+            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
+            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+        }
+
+        // Clears and refills the existing list so references held to this ring see the converted
+        // points.
+        polygon.getCoordinates().get(0).clear();
+        polygon.getCoordinates().get(0).addAll(listl);
+        return polygon;
+    }
+
+    /**
+     * 将wgs84坐标系统转换成gcj02坐标系统
+     * @param polygon
+     * @return
+     */
+    public static com.mapbox.services.commons.geojson.Polygon toGcj02WordPolygon(com.mapbox.services.commons.geojson.Polygon polygon) {
+        // Converts the outer ring from WGS84 to GCJ-02 in place; other rings are left unchanged.
+        if (polygon == null || polygon.getCoordinates() == null) {
+            return polygon;
+        }
+        List<List<Position>> list = polygon.getCoordinates();
+        if (list.isEmpty()) {
+            return polygon;
+        }
+        TransformWgs84ToGcj02 transformGcj02ToWgs84 = new TransformWgs84ToGcj02();
+        List<Position> positions = list.get(0);
+        List<Position> listl = new ArrayList<>();
+        for (Position keyLatLng : positions) {
+            DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
+            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
+            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+        }
+
+        polygon.getCoordinates().get(0).clear();
+        polygon.getCoordinates().get(0).addAll(listl);
+        return polygon;
+    }
+
+    /**
+     * Converts every point of the line from GCJ-02 to WGS84 in place and returns the same object.
+     */
+    public static LineString to84WordPolygon(LineString polygon) {
+        if (polygon == null || polygon.getCoordinates() == null) {
+            return polygon;
+        }
+        List<Position> list = polygon.getCoordinates();
+        if (list.isEmpty()) {
+            return polygon;
+        }
+        TransformGcj02ToWgs84 transformGcj02ToWgs84 = new TransformGcj02ToWgs84();
+        List<Position> listl = new ArrayList<>();
+        for (Position keyLatLng : list) {
+            DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
+            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
+            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+        }
+
+        polygon.getCoordinates().clear();
+        polygon.getCoordinates().addAll(listl);
+        return polygon;
+    }
+
+    /**
+     * Converts every point of the line from WGS84 to GCJ-02 in place and returns the same object.
+     */
+    public static LineString toGcj02WordPolygon(LineString polygon) {
+        if (polygon == null || polygon.getCoordinates() == null) {
+            return polygon;
+        }
+        List<Position> list = polygon.getCoordinates();
+        if (list.isEmpty()) {
+            return polygon;
+        }
+        TransformWgs84ToGcj02 transformGcj02ToWgs84 = new TransformWgs84ToGcj02();
+        List<Position> listl = new ArrayList<>();
+        for (Position keyLatLng : list) {
+            DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
+            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
+            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+        }
+
+        polygon.getCoordinates().clear();
+        polygon.getCoordinates().addAll(listl);
+        return polygon;
+    }
+}

@@ -1,0 +1,8 @@
+package com.hh.cmzq.map.module;
+
+/**
+ * Has no members.
+ */
+public class MapFactory {
+
+}
