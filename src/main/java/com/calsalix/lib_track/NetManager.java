@@ -36,7 +36,7 @@ public class NetManager {
     public  void createRetrofit(){
         mRetrofit= new Retrofit.Builder()
                 .client(createDefaultOkhttp())
-                .baseUrl("http://203.0.113.10:9007/api/dataplatform/")//设置基础的URL
+                .baseUrl(System.getProperty("track.base.url", "http://203.0.113.10:9007/api/dataplatform/"))//设置基础的URL
                 .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
                 .addConverterFactory(new NullOnEmptyConverterFactory())//解决空数据的问题
                 .build();

@@ -72,12 +72,12 @@ class BaseApplication : Application() {
         //卫星图源
         val layerName: String = SpConstant.getCheckSatelliteId()
         //默认全局天地图
-        MapConstant.satelliteTypeEnum = SatelliteTypeEnum.TIANDITU
-        MapConstant.satelliteTypeEnum
+        MapConstant.setSatelliteTypeEnum(SatelliteTypeEnum.TIANDITU)
+        MapConstant.getSatelliteTypeEnum()
         if (!TextUtils.isEmpty(layerName)) {
             for (satelliteType in SatelliteTypeEnum.getAllTypes()) {
                 if (TextUtils.equals(satelliteType.layerId, layerName)) {
-                    MapConstant.satelliteTypeEnum = satelliteType
+                    MapConstant.setSatelliteTypeEnum(satelliteType)
                     break
                 }
             }
@@ -87,7 +87,7 @@ class BaseApplication : Application() {
         // If no unit matches the stored index, measureUnitEnum keeps its previous value.
         for (mue in MeasureUnitEnum.getAllUnits()) {
             if (mue.unitEnumIndex == measureIndex) {
-                MapConstant.measureUnitEnum = mue
+                MapConstant.setMeasureUnitEnum(mue)
                 break
             }
         }

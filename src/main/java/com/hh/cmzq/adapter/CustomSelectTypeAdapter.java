@@ -1,7 +1,7 @@
 package com.hh.cmzq.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hh.cmzq.R;
 import com.hh.cmzq.map.constant.MeasureUnitEnum;
 
@@ -23,13 +23,13 @@ public class CustomSelectTypeAdapter extends BaseQuickAdapter<MeasureUnitEnum, B
         // text unchanged.
         switch (item) {
             case SQUARE_METER:
-                helper.setText(R.id.tv_content, mContext.getString(R.string.txt_square_meter_con));
+                helper.setText(R.id.tv_content, getContext().getString(R.string.txt_square_meter_con));
                 break;
             case BIG_MU:
-                helper.setText(R.id.tv_content, mContext.getString(R.string.txt_big_mu_con));
+                helper.setText(R.id.tv_content, getContext().getString(R.string.txt_big_mu_con));
                 break;
             case HECTARE:
-                helper.setText(R.id.tv_content, mContext.getString(R.string.txt_hectare_con));
+                helper.setText(R.id.tv_content, getContext().getString(R.string.txt_hectare_con));
                 break;
         }
     }

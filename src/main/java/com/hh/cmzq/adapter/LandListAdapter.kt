@@ -2,7 +2,7 @@ package com.hh.cmzq.adapter
 
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hh.cmzq.R
 import com.hh.cmzq.entity.LandListEntityItem
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import com.gyf.barlibrary.ImmersionFragment
+import com.gyf.immersionbar.components.ImmersionFragment
 import com.hh.cmzq.dialog.LoadingDialog
 import com.hh.cmzq.utils.ToastUtil
 

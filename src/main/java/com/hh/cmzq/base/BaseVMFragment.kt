@@ -76,7 +76,7 @@ abstract class BaseVMFragment<B : ViewDataBinding, VM : ViewModel> : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates without a parent, so the root's layout params are not taken from the container.
-        mBinding = DataBindingUtil.inflate(inflater, layoutId, null, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false)
         // Lets LiveData bindings in the layout follow this fragment's lifecycle.
         mBinding.lifecycleOwner = this
         return mBinding.root

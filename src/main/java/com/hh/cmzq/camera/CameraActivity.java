@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hh.cmzq.R;
 import com.hh.cmzq.camera.rubberstamp.RubberStamp;
 import com.hh.cmzq.camera.rubberstamp.RubberStampConfig;

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.hh.cmzq.R
 import com.hh.cmzq.base.BaseActivity
 import com.hh.cmzq.map.constant.MeasureUnitEnum

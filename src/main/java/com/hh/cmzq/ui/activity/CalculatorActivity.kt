@@ -4,13 +4,13 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.hh.cmzq.R
 import com.hh.cmzq.base.BaseActivity
 import com.calsalix.lib_track.TrackManager
 
 class CalculatorActivity : BaseActivity() {
-    private val currentInputNumString = StringBuilder()
+    private val currentInputNumString = StringBuilder("0")
     private val numbersList = mutableListOf<Double>()
     private val operatorsList = mutableListOf<String>()
     /**

@@ -2,7 +2,7 @@ package com.hh.cmzq.ui.fragment
 
 import android.content.Intent
 import android.net.Uri
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.hh.cmzq.R
 import com.hh.cmzq.base.BaseFragment
 import com.hh.cmzq.entity.BaseRequestEntity
@@ -34,7 +34,7 @@ class MineFragment : BaseFragment() {
 
     override fun initView() {
         // The stored index is matched as text, so any value other than 1 to 4 falls back to 亩.
-        when(SpConstant.checkUnitIndex.toString()){
+        when(SpConstant.getCheckUnitIndex().toString()){
              "1" ->{
                  mTvMineUnit.text = "亩"
             }
@@ -71,10 +71,10 @@ class MineFragment : BaseFragment() {
             mCustomSelectTypeDialog?.showPopupWindow()
             mCustomSelectTypeDialog?.setOnItemClickListener(object : UnitSelectDialog.ItemClickListener{
                 override fun onItemClick(mue: MeasureUnitEnum?, position: Int) {
-                    MapConstant.measureUnitEnum = mue
+                    MapConstant.setMeasureUnitEnum(mue)
                     // mue is force-unwrapped here, so a null unit from the dialog throws;
                     // measureUnitEnum is assigned before that and would already be null.
-                    SpConstant.checkUnitIndex=mue!!.unitEnumIndex
+                    SpConstant.setCheckUnitIndex(mue!!.unitEnumIndex)
                     // Matching by enum constant name means a renamed constant silently leaves the
                     // label unchanged.
                     when(mue.name){

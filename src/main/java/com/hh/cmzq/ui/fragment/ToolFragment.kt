@@ -3,7 +3,7 @@ package com.hh.cmzq.ui.fragment
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.recyclerview.widget.GridLayoutManager
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.hh.cmzq.R
 import com.hh.cmzq.adapter.HomeBtnOperationAdapter
 import com.hh.cmzq.base.BaseFragment
