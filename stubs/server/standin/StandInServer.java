@@ -1,5 +1,6 @@
-// Stand-in for the app's remote servers, for tests only (not part of the app): a loopback HTTP server
-// answering the tracking endpoints of lib_track's AdService. Add more routes with route(...).
+// Stand-in for the app's remote servers, for tests and runs only (not part of the app): a loopback HTTP
+// server answering the tracking endpoints of lib_track's AdService and the app's own API (http/ApiService),
+// keeping its users in memory. A WeChat code signs in once (a plain sign-in stand-in).
 package standin;
 
 import com.google.gson.Gson;
@@ -22,6 +23,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StandInServer {
@@ -68,6 +72,9 @@ public class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final List<JsonObject> adReports = new CopyOnWriteArrayList<>();
+    /** Signed-in users by their token. */
+    private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
+    private final Set<String> usedCodes = ConcurrentHashMap.newKeySet();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -81,6 +88,33 @@ public class StandInServer {
             adReports.add(body.getAsJsonObject());
             return reply(100, "success", null);
         });
+        route("POST", "/api/cm/wx/login", this::wxLogin);
+        route("GET", "/api/cm/user/getInfo", r -> {
+            Map<String, String> user = user(r);
+            return user == null ? reply(2, "登录已失效", null) : reply(0, "success", user);
+        });
+    }
+
+    private Object wxLogin(Request r) {
+        JsonElement code = r.json().getAsJsonObject().get("code");
+        if (code == null || code.getAsString().isEmpty() || !usedCodes.add(code.getAsString())) {
+            return reply(1, "微信授权码无效", null);
+        }
+        String id = String.valueOf(usedCodes.size());
+        Map<String, String> user = new LinkedHashMap<>();
+        user.put("userId", id);
+        user.put("uuid", UUID.randomUUID().toString());
+        user.put("nikeName", "微信用户" + id);
+        user.put("iconPath", "");
+        String token = UUID.randomUUID().toString();
+        users.put(token, user);
+        return reply(0, "success", Map.of("userId", id, "authorization", token));
+    }
+
+    /** The user behind the request's token, or null. */
+    private Map<String, String> user(Request r) {
+        String token = r.header("Authorization");
+        return token == null ? null : users.get(token);
     }
 
     /** The usual answer shape: code, message, content. */

@@ -96,7 +96,7 @@ class BaseApplication : Application() {
         coordinateEnum = CoordinateEnum.getEnumById(SpConstant.getCheckCoordIndex())
     }
 
-    private fun initSDK(){
+    fun initSDK(){
         //init amap
         val mPrivacyShowValue = true
         val mPrivacyAgreeValue = true

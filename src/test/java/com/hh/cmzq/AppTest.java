@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +27,21 @@ public abstract class AppTest {
         }
         System.setProperty("track.base.url", SERVER.baseUrl());
         System.setProperty("api.base.url", SERVER.baseUrl());
+    }
+
+    /** A shown view with this id in any window, popups included; null if none. */
+    protected static View shownView(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<View> views = new java.util.ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view.getId() == id && view.isShown()) return view;
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int c = 0; c < group.getChildCount(); c++) views.add(group.getChildAt(c));
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, for work that other threads hand back to it. */

@@ -1,0 +1,90 @@
+package com.hh.cmzq
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioGroup
+import androidx.fragment.app.Fragment
+import com.hh.cmzq.base.BaseMapActivity
+import com.hh.cmzq.map.constant.MapConstant
+import com.hh.cmzq.map.constant.SatelliteTypeEnum
+import com.hh.cmzq.map.constant.SpConstant
+import com.hh.cmzq.ui.dialog.LayerDialog
+import com.hh.cmzq.ui.dialog.ShareDialog
+import com.hh.cmzq.ui.fragment.HomeFragment
+import com.hh.cmzq.ui.fragment.MineFragment
+import com.hh.cmzq.utils.ToastUtil
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+
+/**
+ * Main screen: the map (its base layers come with the map's registration in MapBaseActivity), the
+ * bottom tabs switching pages over it, the base-layer choice and sharing the app to WeChat.
+ */
+class MainActivity : BaseMapActivity() {
+    private val homeFragment = HomeFragment()
+    private val mineFragment = MineFragment()
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun initArguments() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        showFragment(homeFragment)
+        findViewById<RadioGroup>(R.id.mRgBottom).setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.mRbHome -> showFragment(homeFragment)
+                R.id.mRbMine -> showFragment(mineFragment)
+            }
+        }
+        findViewById<View>(R.id.mTvHomeLayer).setOnClickListener {
+            val dialog = LayerDialog(this)
+            dialog.setOnItemClickListener(object : LayerDialog.ItemClickListener {
+                override fun onTdtItemClick() = checkSatellite(SatelliteTypeEnum.TIANDITU)
+                override fun onGdItemClick() = checkSatellite(SatelliteTypeEnum.AMAP)
+            })
+            dialog.showPopupWindow()
+        }
+        findViewById<View>(R.id.mTvHomeShare).setOnClickListener {
+            val dialog = ShareDialog(this)
+            dialog.setOnShareClickListener { shareToWx(it) }
+            dialog.showPopupWindow()
+        }
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.mHomeFrame, fragment).commit()
+    }
+
+    /**
+     * The layer id is stored, as BaseApplication matches it against SatelliteTypeEnum at start.
+     */
+    private fun checkSatellite(type: SatelliteTypeEnum) {
+        MapConstant.setSatelliteTypeEnum(type)
+        SpConstant.setCheckSatelliteId(type.layerId)
+        reloadBaseLayer()
+    }
+
+    /**
+     * 分享应用: 0 微信好友, 1 朋友圈. sendReq answers false when WeChat is missing.
+     */
+    private fun shareToWx(type: Int) {
+        val message = WXMediaMessage(WXWebpageObject("http://www.docs-host.example/com.hh.cmzq/"))
+        message.title = getString(R.string.app_name)
+        val req = SendMessageToWX.Req()
+        req.transaction = "webpage" + System.currentTimeMillis()
+        req.message = message
+        req.scene = if (type == 0) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
+        if (BaseApplication.api?.sendReq(req) != true) {
+            ToastUtil.showToast("您手机尚未安装微信，请安装后再分享")
+        }
+    }
+
+    override fun mapInitStart() {
+    }
+
+    override fun mapInitFailed() {
+    }
+}
