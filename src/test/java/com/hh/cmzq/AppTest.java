@@ -29,6 +29,17 @@ public abstract class AppTest {
         System.setProperty("api.base.url", SERVER.baseUrl());
     }
 
+    /** Signs a new user in at the stand-in with this WeChat code and stores the token as LoginActivity does. */
+    protected static void logIn(String code) throws java.io.IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(SERVER.baseUrl() + "api/cm/wx/login")
+                .post(new com.hh.cmzq.http.RequestParams().put("code", code).getBody()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            com.hh.cmzq.constant.UserInfoConstant.setToken(answer.getAsJsonObject("content").get("authorization").getAsString());
+            com.hh.cmzq.constant.UserInfoConstant.setLoginApp(true);
+        }
+    }
+
     /** A shown view with this id in any window, popups included; null if none. */
     protected static View shownView(int id) {
         shadowOf(Looper.getMainLooper()).idle();
