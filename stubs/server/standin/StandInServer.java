@@ -1,6 +1,6 @@
 // Stand-in for the app's remote servers, for tests and runs only (not part of the app): a loopback HTTP
 // server answering the tracking endpoints of lib_track's AdService and the app's own API (http/ApiService),
-// keeping its users in memory. A WeChat code signs in once (a plain sign-in stand-in).
+// keeping its users and their plots in memory. A WeChat code signs in once (a plain sign-in stand-in).
 package standin;
 
 import com.google.gson.Gson;
@@ -18,7 +18,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,6 +29,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StandInServer {
     /** What appReport/open answers as content; the fields of lib_track's SwitchBean. */
@@ -75,6 +78,9 @@ public class StandInServer {
     /** Signed-in users by their token. */
     private final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     private final Set<String> usedCodes = ConcurrentHashMap.newKeySet();
+    /** Saved plots by user id, newest first. */
+    private final Map<String, List<JsonObject>> plots = new ConcurrentHashMap<>();
+    private final AtomicInteger plotIds = new AtomicInteger();
 
     public StandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -93,6 +99,19 @@ public class StandInServer {
             Map<String, String> user = user(r);
             return user == null ? reply(2, "登录已失效", null) : reply(0, "success", user);
         });
+        route("POST", "/api/cm/plot/saveRecord", this::saveRecord);
+        route("GET", "/api/cm/plot/obtainRecord", r -> {
+            List<JsonObject> mine = plots(user(r));
+            return mine == null ? reply(2, "登录已失效", null) : reply(0, "success", mine);
+        });
+        route("DELETE", "/api/cm/plot/delRecord", r -> {
+            List<JsonObject> mine = plots(user(r));
+            if (mine == null) {
+                return reply(2, "登录已失效", null);
+            }
+            return mine.removeIf(p -> p.get("id").getAsString().equals(r.query.get("plotId")))
+                    ? reply(0, "success", null) : reply(1, "地块不存在", null);
+        });
     }
 
     private Object wxLogin(Request r) {
@@ -109,6 +128,28 @@ public class StandInServer {
         String token = UUID.randomUUID().toString();
         users.put(token, user);
         return reply(0, "success", Map.of("userId", id, "authorization", token));
+    }
+
+    /** Stores the body's plot fields (title, area, perimeter, coordinates, type, wide) with id, userId and createTime. */
+    private Object saveRecord(Request r) {
+        Map<String, String> user = user(r);
+        JsonElement body = r.json();
+        if (user == null) {
+            return reply(2, "登录已失效", null);
+        } else if (body == null || !body.isJsonObject()) {
+            return reply(1, "地块数据无效", null);
+        }
+        JsonObject plot = body.getAsJsonObject().deepCopy();
+        plot.addProperty("id", plotIds.incrementAndGet());
+        plot.addProperty("userId", Integer.parseInt(user.get("userId")));
+        plot.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        plots(user).add(0, plot);
+        return reply(0, "success", null);
+    }
+
+    /** The user's plots, newest first; null without a user. */
+    private List<JsonObject> plots(Map<String, String> user) {
+        return user == null ? null : plots.computeIfAbsent(user.get("userId"), k -> new CopyOnWriteArrayList<>());
     }
 
     /** The user behind the request's token, or null. */

@@ -11,6 +11,7 @@ import com.hh.cmzq.map.constant.SpConstant
 import com.hh.cmzq.ui.dialog.LayerDialog
 import com.hh.cmzq.ui.dialog.ShareDialog
 import com.hh.cmzq.ui.fragment.HomeFragment
+import com.hh.cmzq.ui.fragment.LandFragment
 import com.hh.cmzq.ui.fragment.MineFragment
 import com.hh.cmzq.utils.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -23,6 +24,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
  */
 class MainActivity : BaseMapActivity() {
     private val homeFragment = HomeFragment()
+    private val landFragment = LandFragment()
     private val mineFragment = MineFragment()
 
     override fun getLayoutId(): Int = R.layout.activity_main
@@ -36,6 +38,7 @@ class MainActivity : BaseMapActivity() {
         findViewById<RadioGroup>(R.id.mRgBottom).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.mRbHome -> showFragment(homeFragment)
+                R.id.mRbLand -> showFragment(landFragment)
                 R.id.mRbMine -> showFragment(mineFragment)
             }
         }

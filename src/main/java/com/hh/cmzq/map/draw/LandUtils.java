@@ -125,6 +125,7 @@ public class LandUtils {
         for (Position position : positions) {
             list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
         }
+        if (!list.isEmpty() && !list.get(0).equals(list.get(list.size() - 1))) list.add(list.get(0));
         List<List<Point>> li = new ArrayList<>();
         li.add(list);
         Polygon polygon2 = Polygon.fromLngLats(li);
