@@ -11,8 +11,18 @@ import com.calsalix.lib_track.AdPlatform
 import com.calsalix.lib_track.AdType
 import com.calsalix.lib_track.TrackManager
 import com.hh.cmzq.config.TTAdManagerHolder
+import android.widget.TextView
+import com.hh.cmzq.R
+import com.hh.cmzq.http.RequestParams
 import com.hh.cmzq.http.interceptor.LogUtil
+import com.hh.cmzq.http.scheduler.SchedulerUtils
 import com.hh.cmzq.map.MapBaseActivity
+import com.hh.cmzq.map.utils.NumberFormatUtil
+import com.hh.cmzq.utils.ToastUtil
+import unnamed.RetrofitManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Base of the map screens: MapBaseActivity on the layout that getLayoutId gives (it must hold
@@ -60,6 +70,26 @@ abstract class BaseMapActivity : MapBaseActivity() {
 
             override fun onFullScreenVideoCached() {}
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd) {}
+        })
+    }
+
+    /**
+     * Saves a plot as the land list and details read it back (area in 亩, perimeter in metres), titled
+     * with the screen's name and the time, then closes the screen.
+     */
+    protected fun saveLand(type: String, mu: Double, length: Double, coordinates: String, wide: String) {
+        val params = RequestParams()
+            .put("title", findViewById<TextView>(R.id.mTvTitle).text.toString() + " " + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
+            .put("area", NumberFormatUtil.pointTwo(mu).toDouble())
+            .put("perimeter", NumberFormatUtil.pointTwo(length).toDouble())
+            .put("coordinates", coordinates)
+            .put("type", type)
+            .put("wide", wide)
+        RetrofitManager.service.saveRecord(params.body).compose(SchedulerUtils.ioToMain()).subscribe({
+            ToastUtil.showToast("保存成功")
+            finish()
+        }, {
+            ToastUtil.showToast(it.message)
         })
     }
 }

@@ -6,19 +6,12 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.hh.cmzq.R
 import com.hh.cmzq.base.BaseMapActivity
-import com.hh.cmzq.http.RequestParams
-import com.hh.cmzq.http.scheduler.SchedulerUtils
 import com.hh.cmzq.map.constant.MapConstant
 import com.hh.cmzq.map.draw.LandUtils
 import com.hh.cmzq.map.module.LandDrawOperations
-import com.hh.cmzq.map.utils.NumberFormatUtil
 import com.hh.cmzq.utils.ToastUtil
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.services.commons.geojson.Polygon
-import unnamed.RetrofitManager
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * 画地块: each map tap (or 加点 at the map centre) adds a vertex; DrawLand labels the polygon with
@@ -73,19 +66,6 @@ class DrawLandActivity : BaseMapActivity() {
         }
         val ring = ArrayList(land.coordinates[0]).apply { add(get(0)) }
         val polygon = Polygon.fromCoordinates(listOf(ring))
-        val params = RequestParams()
-            .put("title", "地块 " + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date()))
-            .put("area", NumberFormatUtil.pointTwo(MapConstant.getMeasureUnitEnum().getMuNumber(getCurrentAreaOrLength())).toDouble())
-            .put("perimeter", NumberFormatUtil.pointTwo(LandUtils.getLength(polygon)).toDouble())
-            .put("coordinates", polygon.toJson())
-            .put("type", "1")
-            .put("wide", "")
-        RetrofitManager.service.saveRecord(params.body).compose(SchedulerUtils.ioToMain()).subscribe({
-            ToastUtil.showToast("保存成功")
-            drawDone()
-            finish()
-        }, {
-            ToastUtil.showToast(it.message)
-        })
+        saveLand("1", MapConstant.getMeasureUnitEnum().getMuNumber(getCurrentAreaOrLength()), LandUtils.getLength(polygon), polygon.toJson(), "")
     }
 }

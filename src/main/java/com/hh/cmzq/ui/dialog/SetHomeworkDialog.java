@@ -1,7 +1,6 @@
 package com.hh.cmzq.ui.dialog;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.animation.Animation;
 import android.widget.EditText;
@@ -41,19 +40,17 @@ public class SetHomeworkDialog extends BasePopupWindow {
 
         findViewById(R.id.tv_submit).setOnClickListener(
                 view -> {
-                    // Only emptiness is checked; width is tested first, so with both fields empty
-                    // only the width message is shown.
-                    if (TextUtils.isEmpty(etKf.getText().toString())) {
+                    // Empty or non-number text is refused; width is tested first, so with both
+                    // fields refused only the width message is shown.
+                    if (!etKf.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                         ToastUtil.showToast("请输入当前作业宽幅");
                         return;
-                    } else if (TextUtils.isEmpty(etDj.getText().toString())) {
+                    } else if (!etDj.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                         ToastUtil.showToast("请输入当前作业单价");
                         return;
                     }
 
                     if (listener != null) {
-                        // Text such as "." or "-" passes the empty check but makes parseDouble
-                        // throw.
                         listener.onClickConfirm(Double.parseDouble(etKf.getText().toString()),
                                 Double.parseDouble(etDj.getText().toString()));
                     }

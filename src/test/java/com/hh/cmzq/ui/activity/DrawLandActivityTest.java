@@ -96,7 +96,7 @@ public class DrawLandActivityTest extends AppTest {
             assertEquals(square[1] / 666.7, plot.getArea(), 0.01);
             assertEquals(square[0], plot.getPerimeter(), 0.01);
             assertEquals("1", plot.getType());
-            assertTrue(plot.getTitle().startsWith("地块"));
+            assertTrue(plot.getTitle().startsWith("画地块 "));
             List<?> ring = Polygon.fromJson(plot.getCoordinates()).getCoordinates().get(0);
             assertEquals(5, ring.size());
             assertEquals(ring.get(0), ring.get(4));
