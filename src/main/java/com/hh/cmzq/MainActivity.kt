@@ -13,6 +13,7 @@ import com.hh.cmzq.ui.dialog.ShareDialog
 import com.hh.cmzq.ui.fragment.HomeFragment
 import com.hh.cmzq.ui.fragment.LandFragment
 import com.hh.cmzq.ui.fragment.MineFragment
+import com.hh.cmzq.ui.fragment.ToolFragment
 import com.hh.cmzq.utils.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -25,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 class MainActivity : BaseMapActivity() {
     private val homeFragment = HomeFragment()
     private val landFragment = LandFragment()
+    private val toolFragment = ToolFragment()
     private val mineFragment = MineFragment()
 
     override fun getLayoutId(): Int = R.layout.activity_main
@@ -39,6 +41,7 @@ class MainActivity : BaseMapActivity() {
             when (checkedId) {
                 R.id.mRbHome -> showFragment(homeFragment)
                 R.id.mRbLand -> showFragment(landFragment)
+                R.id.mRbTool -> showFragment(toolFragment)
                 R.id.mRbMine -> showFragment(mineFragment)
             }
         }
