@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import com.hh.cmzq.base.BaseMapActivity
+import com.hh.cmzq.http.scheduler.SchedulerUtils
 import com.hh.cmzq.map.constant.MapConstant
 import com.hh.cmzq.map.constant.SatelliteTypeEnum
 import com.hh.cmzq.map.constant.SpConstant
+import com.hh.cmzq.map.module.LandDrawOperations
 import com.hh.cmzq.ui.dialog.LayerDialog
 import com.hh.cmzq.ui.dialog.ShareDialog
 import com.hh.cmzq.ui.fragment.HomeFragment
@@ -18,16 +20,26 @@ import com.hh.cmzq.utils.ToastUtil
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import unnamed.RetrofitManager
 
 /**
  * Main screen: the map (its base layers come with the map's registration in MapBaseActivity), the
- * bottom tabs switching pages over it, the base-layer choice and sharing the app to WeChat.
+ * bottom tabs switching pages over it and, on 首页, the base-layer choice, sharing the app to WeChat,
+ * the saved plots and the user's location.
  */
 class MainActivity : BaseMapActivity() {
     private val homeFragment = HomeFragment()
     private val landFragment = LandFragment()
     private val toolFragment = ToolFragment()
     private val mineFragment = MineFragment()
+    private var shownFragment: Fragment? = null
+    private val landDrawOperations: LandDrawOperations = LandDrawOperations()
+        .setLineColor("#EC6E2A")
+        .setPolygonAlpha(0.2f)
+        .setPolygonColor("#EC6E2A")
+        .setLineWidth(2f)
+        .setPolygonTextColor("#ffffff")
+        .setPolygonTextSize(12f)
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -38,6 +50,10 @@ class MainActivity : BaseMapActivity() {
         super.initView(savedInstanceState)
         showFragment(homeFragment)
         findViewById<RadioGroup>(R.id.mRgBottom).setOnCheckedChangeListener { _, checkedId ->
+            // The top-right buttons and the bottom sheet belong to 首页.
+            val homeVisibility = if (checkedId == R.id.mRbHome) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.id_ll_btn_list).visibility = homeVisibility
+            findViewById<View>(R.id.nsvBottomFun).visibility = homeVisibility
             when (checkedId) {
                 R.id.mRbHome -> showFragment(homeFragment)
                 R.id.mRbLand -> showFragment(landFragment)
@@ -58,10 +74,31 @@ class MainActivity : BaseMapActivity() {
             dialog.setOnShareClickListener { shareToWx(it) }
             dialog.showPopupWindow()
         }
+        findViewById<View>(R.id.mTvHomeShow).setOnClickListener { showLands() }
+        findViewById<View>(R.id.ivLocation).setOnClickListener { location() }
     }
 
+    /**
+     * Each page is added once and then shown or hidden, so BaseFragment's lazy load keeps its data.
+     */
     private fun showFragment(fragment: Fragment) {
-        supportFragmentManager.beginTransaction().replace(R.id.mHomeFrame, fragment).commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        shownFragment?.let { transaction.hide(it) }
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(R.id.mHomeFrame, fragment)
+        transaction.commit()
+        shownFragment = fragment
+    }
+
+    /**
+     * 显示地块: the user's saved plots on the map, with their area labels.
+     */
+    private fun showLands() {
+        RetrofitManager.service.obtainRecord().compose(SchedulerUtils.ioToMain()).subscribe({
+            removeAllMapText()
+            drawLands(it.content, landDrawOperations)
+        }) {
+            ToastUtil.showToast(it.message)
+        }
     }
 
     /**

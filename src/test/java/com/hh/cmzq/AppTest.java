@@ -40,6 +40,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Saves a plot for the signed-in user as the map screens do (area 15 亩, perimeter 400 m). */
+    protected static void savePlot(String title, String type, String coordinates, String wide) {
+        unnamed.RetrofitManager.INSTANCE.getService().saveRecord(new com.hh.cmzq.http.RequestParams().put("title", title).put("area", 15.0)
+                .put("perimeter", 400.0).put("coordinates", coordinates).put("type", type).put("wide", wide).getBody()).blockingFirst();
+    }
+
     /** A shown view with this id in any window, popups included; null if none. */
     protected static View shownView(int id) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,6 +12,19 @@ import com.calsalix.lib_track.AdType
 import com.calsalix.lib_track.TrackManager
 import com.hh.cmzq.config.TTAdManagerHolder
 import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.hh.cmzq.entity.GeomEntity
+import com.hh.cmzq.entity.LandListEntityItem
+import com.hh.cmzq.entity.LineGeomEntity
+import com.hh.cmzq.map.draw.LandUtils
+import com.hh.cmzq.map.module.LandDrawOperations
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.services.commons.geojson.LineString
+import com.mapbox.services.commons.geojson.MultiPolygon
+import com.mapbox.services.commons.geojson.Polygon
 import com.hh.cmzq.R
 import com.hh.cmzq.http.RequestParams
 import com.hh.cmzq.http.interceptor.LogUtil
@@ -91,5 +104,55 @@ abstract class BaseMapActivity : MapBaseActivity() {
         }, {
             ToastUtil.showToast(it.message)
         })
+    }
+
+    /**
+     * Draws saved plots: types "1" and "2" hold polygon coordinates; any other type is a line, drawn
+     * as a buffered strip. Each is titled at its centre, and the map moves to the first.
+     */
+    protected fun drawLands(lands: List<LandListEntityItem>, landDrawOperations: LandDrawOperations) {
+        val polygonList: MutableList<Polygon> = mutableListOf()
+        val multiPolygonList: MutableList<MultiPolygon> = mutableListOf()
+        val polygonPropertiesList: MutableList<JsonObject> = mutableListOf()
+        val multiPolygonPropertiesList: MutableList<JsonObject> = mutableListOf()
+        for (land in lands) {
+            var latLng: LatLng? = null
+            if ("2" == land.type || "1" == land.type) {
+                val geomEntity: GeomEntity = Gson().fromJson(land.coordinates, GeomEntity::class.java)
+                // The parsed entity is serialised back to JSON so the GeoJSON Polygon parser reads the
+                // same shape Gson produced.
+                val polygon = Polygon.fromJson(Gson().toJson(geomEntity))
+                val parser: JsonParser = JsonParser()
+                val o: JsonElement = parser.parse(Gson().toJson(geomEntity))
+                // The geometry's own JSON is passed as the feature properties, one entry per drawn
+                // polygon.
+                polygonPropertiesList.add(o.asJsonObject)
+                latLng = LandUtils.getCenter(polygon)
+                polygonList.add(polygon)
+                if (land === lands[0]) moveToPosition(polygon)
+            } else {
+                val lineGeomEntity: LineGeomEntity = Gson().fromJson(land.coordinates, LineGeomEntity::class.java)
+                val lineString = LineString.fromJson(Gson().toJson(lineGeomEntity))
+                // The buffer distance is half the width on each side of the line, so a width of "10"
+                // gives 5.0; an empty width falls back to 5.0. A null width or a non-numeric string
+                // throws here.
+                val buffers = LandUtils.getBuffers(lineString, if (land.wide.isNotEmpty()) land.wide.toDouble() / 2 else 5.0)
+                val polygon = LandUtils.bufferPolygonToMultiPolygon(buffers)
+                val lineParser: JsonParser = JsonParser()
+                val lineO: JsonElement = lineParser.parse(Gson().toJson(lineGeomEntity))
+                multiPolygonPropertiesList.add(lineO.asJsonObject)
+                multiPolygonList.add(polygon)
+                latLng = LandUtils.getCenter(polygon)
+                // The camera centres on the strip's centre point, unlike the polygon branch, which
+                // moves to the polygon itself.
+                if (land === lands[0]) moveToPosition(latLng)
+            }
+            // The title is drawn in white at the computed centre only when a centre was found.
+            if (latLng != null) {
+                drawMapText(latLng, land.title, "#ffffff", 15f)
+            }
+        }
+        drawPolygons(polygonList, polygonPropertiesList, landDrawOperations)
+        drawMultiPolygon(multiPolygonList, multiPolygonPropertiesList, landDrawOperations)
     }
 }

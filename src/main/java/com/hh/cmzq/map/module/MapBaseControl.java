@@ -485,10 +485,7 @@ public class MapBaseControl implements IMapBase {
     @Override
     public boolean drawLocus(List<LatLng> recordList, int startIcon, int endIcon, LandDrawOperations.Operation operation) {
         truePoints.clear();
-        // The last entry of recordList is never copied, so truePoints holds every point except the
-        // final one. For example, 5 records give 4 points, and the start and end markers use the
-        // first and fourth of them.
-        for (int i = 0; i < recordList.size() - 1; i++) {
+        for (int i = 0; i < recordList.size(); i++) {
             truePoints.add(recordList.get(i));
         }
         // The size check runs after truePoints has been refilled, so a rejected call still

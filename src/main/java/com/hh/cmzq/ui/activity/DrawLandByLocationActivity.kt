@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 
 /**
  * 边走边测: 开始 records the fixes of MapLocationOperation, 暂停 stops and restarts locating, 结束 ends
- * the track. The track is drawn and measured closed; 保存 saves it as a plot of type "2", its area in
+ * the track. The track is drawn as recorded and measured closed; 保存 saves it as a plot of type "2", its area in
  * 亩 as the land list and details label it. VehicleModeActivity records the same way.
  */
 open class DrawLandByLocationActivity : BaseMapActivity() {
@@ -35,7 +35,7 @@ open class DrawLandByLocationActivity : BaseMapActivity() {
             setTransform(TransformGcj02ToWgs84())
             setMapLocationChangedListener { location, _ ->
                 points.add(LatLng(location.latitude, location.longitude))
-                drawLocus(points + points[0], landDrawOperations)
+                drawLocus(points, landDrawOperations)
                 showMeasure()
             }
         }

@@ -28,6 +28,9 @@ class SplashActivity : BaseActivity() {
             return
         }
         val dialog = PrivacyPolicyDialog(this)
+        // Neither Back nor a tap outside closes the consent: only 同意 or 不同意 goes on.
+        dialog.setBackPressEnable(false)
+        dialog.setOutSideDismiss(false)
         dialog.setOnItemClickListener(object : PrivacyPolicyDialog.ItemClickListener {
             override fun onItemClick() {
                 dialog.dismiss()

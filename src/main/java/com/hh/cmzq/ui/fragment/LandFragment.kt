@@ -17,7 +17,8 @@ import unnamed.RetrofitManager
 
 /**
  * Land tab: the user's saved plots; a tap shows one, checked rows are deleted from the bottom bar.
- * The list loads each time the page's view is made, so plots saved meanwhile show.
+ * The list loads when the page's view is made and again each time the page is shown, so plots saved
+ * meanwhile show.
  */
 class LandFragment : BaseFragment() {
     private val mAdapter = LandListAdapter()
@@ -50,6 +51,11 @@ class LandFragment : BaseFragment() {
 
     override fun initObserver() {}
     override fun lazyLoad() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) getList()
+    }
 
     private fun getList() {
         RetrofitManager.service.obtainRecord().compose(SchedulerUtils.ioToMain()).subscribe({

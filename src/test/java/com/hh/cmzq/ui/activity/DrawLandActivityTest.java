@@ -29,14 +29,14 @@ import unnamed.RetrofitManager;
 public class DrawLandActivityTest extends AppTest {
     /** Corners of a 100 m square around (30, 120) (50 m in degrees on the WGS84 sphere that Turf's area uses). */
     static final double LAT = 50 / 111319.49, LNG = LAT / Math.cos(Math.toRadians(30));
-    static final LatLng CENTRE = new LatLng(30, 120);
+    public static final LatLng CENTRE = new LatLng(30, 120);
 
-    static LatLng corner(int i) {
+    public static LatLng corner(int i) {
         return new LatLng(30 + (i < 2 ? -LAT : LAT), 120 + (i == 0 || i == 3 ? -LNG : LNG));
     }
 
     /** The map of a map screen, once its base layers are on it. */
-    static MapboxMap mapOf(Activity activity) {
+    public static MapboxMap mapOf(Activity activity) {
         MapboxMap[] map = new MapboxMap[1];
         ((MapView) activity.findViewById(R.id.id_map_view)).getMapAsync(m -> map[0] = m);
         await(() -> map[0] != null && map[0].getLayer("road_layer") != null);
@@ -44,7 +44,7 @@ public class DrawLandActivityTest extends AppTest {
     }
 
     /** The value of a property of the features drawn at this place, or null. */
-    static String property(MapboxMap map, LatLng at, String key) {
+    public static String property(MapboxMap map, LatLng at, String key) {
         for (Feature f : map.queryRenderedFeatures(map.getProjection().toScreenLocation(at))) {
             if (f.hasProperty(key)) return f.getStringProperty(key);
         }

@@ -37,7 +37,7 @@ import unnamed.RetrofitManager;
 public class DrawLandByLocationActivityTest extends AppTest {
 
     /** The device's location service with GPS on and allowed, after the consent that BaseApplication.initSDK needs. */
-    static ShadowLocationManager gps() {
+    public static ShadowLocationManager gps() {
         UserInfoConstant.setPrivacy(true);
         RuntimeEnvironment.getApplication().onCreate();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -47,7 +47,7 @@ public class DrawLandByLocationActivityTest extends AppTest {
     }
 
     /** A GPS fix as the receiver gives it, one 2.5 s interval after the last, with satellites in its extras. */
-    static Location fixAt(LatLng at) {
+    public static Location fixAt(LatLng at) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         Location fix = new Location(GPS_PROVIDER);
         fix.setLatitude(at.getLatitude());
@@ -98,6 +98,9 @@ public class DrawLandByLocationActivityTest extends AppTest {
             fix(gps, perimeter, corner(2));
             fix(gps, perimeter, corner(3));
             walk.findViewById(R.id.mLlLocationEnd).performClick();
+            LatLng last = walk.getLocusPoints().get(walk.getLocusPoints().size() - 1);
+            assertEquals(corner(3).getLatitude(), last.getLatitude(), 1e-4);
+            assertEquals(corner(3).getLongitude(), last.getLongitude(), 1e-4);
             assertTrue(area.getText().toString().endsWith("平方米"));
             assertEquals(10000, number(area), 5);
             assertEquals(400, number(perimeter), 1);

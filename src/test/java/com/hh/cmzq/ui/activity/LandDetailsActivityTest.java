@@ -35,14 +35,19 @@ public class LandDetailsActivityTest extends AppTest {
         return map;
     }
 
-    @Test
-    public void showsASavedPolygonAndASavedStrip() {
+    /** DrawLandActivityTest's 100 m square as saved coordinates. */
+    public static String square() {
         StringBuilder ring = new StringBuilder();
         for (int i = 0; i <= 4; i++) {
             LatLng c = corner(i % 4);
             ring.append(i == 0 ? "" : ",").append("[").append(c.getLongitude()).append(",").append(c.getLatitude()).append("]");
         }
-        MapboxMap map = show("1", "{\"type\":\"Polygon\",\"coordinates\":[[" + ring + "]]}", "");
+        return "{\"type\":\"Polygon\",\"coordinates\":[[" + ring + "]]}";
+    }
+
+    @Test
+    public void showsASavedPolygonAndASavedStrip() {
+        MapboxMap map = show("1", square(), "");
         assertEquals("Polygon", property(map, CENTRE, "type"));
 
         map = show("3", "{\"type\":\"LineString\",\"coordinates\":[[119.999,30.0],[120.001,30.0]]}", "10");

@@ -1,12 +1,15 @@
 package com.hh.cmzq.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.calsalix.lib_track.TrackManager;
 import com.hh.cmzq.AppTest;
@@ -40,8 +43,13 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void disagreeClosesTheApp() {
+    public void backKeepsTheConsentAndDisagreeClosesTheApp() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        View consent = shownView(R.id.id_btn_agree).getRootView();
+        consent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        consent.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNotNull(shownView(R.id.id_btn_agree));
+        assertFalse(splash.isFinishing());
         shownView(R.id.id_btn_not_agree).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -13,7 +13,6 @@ import com.hh.cmzq.AppTest;
 import com.hh.cmzq.MainActivity;
 import com.hh.cmzq.R;
 import com.hh.cmzq.entity.LandListEntityItem;
-import com.hh.cmzq.http.RequestParams;
 import com.hh.cmzq.ui.activity.LandDetailsActivity;
 
 import org.junit.Test;
@@ -26,9 +25,7 @@ import unnamed.RetrofitManager;
 public class LandFragmentTest extends AppTest {
 
     private static void save(String title) {
-        RetrofitManager.INSTANCE.getService().saveRecord(new RequestParams().put("title", title).put("area", 15.0)
-                .put("perimeter", 400.0).put("coordinates", "{\"type\":\"LineString\",\"coordinates\":[[120,30],[120.001,30]]}")
-                .put("type", "3").put("wide", "10").getBody()).blockingFirst();
+        savePlot(title, "3", "{\"type\":\"LineString\",\"coordinates\":[[120,30],[120.001,30]]}", "10");
     }
 
     private static String text(View row, int id) {
