@@ -185,6 +185,14 @@ public class DrawLandManager implements IDrawLandManager {
                     mDrawPoint.delete(mSelectIndex);
                     mSelectIndex = -1;
                     break;
+                case DO_POINT:
+                    // A shape already closed into a land goes with its line.
+                    if (mEditLand != null) {
+                        mEditLand.delete();
+                        mDrawLandList.remove(mEditLand);
+                        mEditLand = null;
+                    }
+                    break;
             }
             mDrawType = null;
             pointForListIndex = -1;
@@ -421,9 +429,11 @@ public class DrawLandManager implements IDrawLandManager {
             mMeasureLength.delete();
             mMeasureLengthList.remove(mMeasureLength);
         }
-        // Starts a fresh empty item of the same type. mMeasureLength still refers to the removed
-        // line until startDraw replaces it.
-        startDraw(mDrawType);
+        // Starts a fresh empty item of the same type, if one is being drawn. mMeasureLength still
+        // refers to the removed line until startDraw replaces it.
+        if (mDrawType != null) {
+            startDraw(mDrawType);
+        }
     }
 
     @Override
@@ -631,8 +641,9 @@ public class DrawLandManager implements IDrawLandManager {
         }
         mMeasureLengthList.clear();
         mDrawLandList.clear();
-        // The points are cleared in the same pass, but mSelectIndex is not reset.
+        // The points are cleared in the same pass, and with them the selection.
         mDrawPoint.clear();
+        mSelectIndex = -1;
         if (mEditLand != null) {
             mEditLand.delete();
             mEditLand = null;

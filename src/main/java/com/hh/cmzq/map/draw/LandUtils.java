@@ -226,13 +226,10 @@ public class LandUtils {
         // back with co.y as longitude and co.x as latitude; changing one side without the other
         // swaps the axes.
         sb.append("LINESTRING (");
-        for (Position latlng : list1) {
+        for (int i = 0; i < list1.size(); i++) {
+            Position latlng = list1.get(i);
             sb.append(latlng.getLatitude() + " " + latlng.getLongitude());
-            // indexOf finds the first equal position, so a ring whose first and last points are
-            // equal gets a comma after the closing point instead of ")", and the ")" is written
-            // after the first point's match only if it is the last; the string is then left
-            // without a closing parenthesis.
-            if (list1.indexOf(latlng) != list1.size() - 1) {
+            if (i != list1.size() - 1) {
                 sb.append(",");
             } else {
                 sb.append(")");
@@ -282,9 +279,10 @@ public class LandUtils {
         Buffers buffers = new Buffers();
         StringBuilder sb = new StringBuilder();
         sb.append("LINESTRING (");
-        for (Position latlng : list1) {
+        for (int i = 0; i < list1.size(); i++) {
+            Position latlng = list1.get(i);
             sb.append(latlng.getLatitude() + " " + latlng.getLongitude());
-            if (list1.indexOf(latlng) != list1.size() - 1) {
+            if (i != list1.size() - 1) {
                 sb.append(",");
             } else {
                 sb.append(")");
@@ -508,13 +506,12 @@ public class LandUtils {
         // The centre is the middle of the bounding box, not the area centroid. A ring of one or
         // two points returns its first point; an empty ring falls into the catch and returns null.
         try {
-            List<Position> lists = plogn.getCoordinates().get(0);
+            List<Position> lists = new ArrayList<>(plogn.getCoordinates().get(0));
             if (lists.size() < 3) {
                 return new LatLng(lists.get(0).getLatitude(), lists.get(0).getLongitude());
             } else {
                 if (lists.get(0).equals(lists.get(lists.size() - 1))) {
-                    // Removes the closing point from the caller's list in place, so the input
-                    // polygon loses its closing point.
+                    // Drops the closing point from a copy, so the input polygon keeps it.
                     lists.remove(lists.get(lists.size() - 1));
                 }
                 // 纬度最大
@@ -554,11 +551,12 @@ public class LandUtils {
 
     /**
      * Returns the corners of the bounding box in the order top-left, bottom-left, top-right,
-     * bottom-right; null when there are fewer than three points. It also drops the closing point
-     * from the caller's list.
+     * bottom-right; null when there are fewer than three points. The closing point is dropped from
+     * a copy, so the caller's list keeps it.
      */
     public static LatLng[] getVertex(List<Position> lists) {
         try {
+            lists = new ArrayList<>(lists);
             if (lists.size() < 3) {
                 return null;
             } else {
@@ -603,12 +601,12 @@ public class LandUtils {
     }
 
     /**
-     * Returns the bounding box's north-east corner, and drops the closing point from the caller's
-     * list.
+     * Returns the bounding box's north-east corner. The closing point is dropped from a copy, so the
+     * caller's list keeps it.
      */
     public static LatLng getMaxPoint(com.mapbox.services.commons.geojson.Polygon plogn) {
         try {
-            List<Position> lists = plogn.getCoordinates().get(0);
+            List<Position> lists = new ArrayList<>(plogn.getCoordinates().get(0));
             if (lists.size() == 0) {
                 return null;
             } else {
@@ -649,12 +647,12 @@ public class LandUtils {
     }
 
     /**
-     * Returns the bounding box's south-west corner, and drops the closing point from the caller's
-     * list.
+     * Returns the bounding box's south-west corner. The closing point is dropped from a copy, so the
+     * caller's list keeps it.
      */
     public static LatLng getMinPoint(com.mapbox.services.commons.geojson.Polygon plogn) {
         try {
-            List<Position> lists = plogn.getCoordinates().get(0);
+            List<Position> lists = new ArrayList<>(plogn.getCoordinates().get(0));
             if (lists.size() == 0) {
                 return null;
             } else {

@@ -521,13 +521,13 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
      */
     public void moveToPosition(PointF currentPoint) {
         // The snapshot is pushed before the move, so undo restores the old coordinates together
-        // with the same selection. When mSelectIndex is 0, mSelectIndex - 1 is -1 and the list is
-        // left unchanged, but the snapshot is still pushed.
+        // with the same selection. When mSelectIndex is 0 the list is left unchanged, but the
+        // snapshot is still pushed.
         mLandOperas.push(new LandEntity(mLandEntities, mSelectIndex));
         LatLng latLng = mMap.getProjection().fromScreenLocation(currentPoint);
         // mSelectIndex is stored one higher than the list index, so 0 means no point is selected.
         // For example, mSelectIndex 3 replaces the element at index 2.
-        if (mSelectIndex - 1 < mLandEntities.size()) {
+        if (mSelectIndex > 0 && mSelectIndex - 1 < mLandEntities.size()) {
             mLandEntities.remove(mSelectIndex - 1);
             mLandEntities.add(mSelectIndex - 1, latLng);
         }

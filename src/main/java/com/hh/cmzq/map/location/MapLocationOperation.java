@@ -211,9 +211,10 @@ public class MapLocationOperation implements IMapLocationOperation {
         if (mLocationClient == null) {
             initLocation();
         }
-        // Throws NullPointerException if initLocation failed, since the exception there is only
-        // printed.
-        mLocationClient.startLocation();
+        // initLocation only prints a failure, so a client that could not be made is not started.
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
     }
 
     @Override

@@ -682,8 +682,6 @@ public class MapBaseControl implements IMapBase {
         lineLayer.withProperties(lineColor(Color.parseColor(lineColor)), lineWidth(1f));
         map.addLayer(lineLayer);
 
-        // The URL is recorded in vectorMap only when a fill is drawn, so a line-only call made
-        // again with the same URL adds new layers under a new id.
         if (!TextUtils.isEmpty(areaColor)) {//绘制面
             FillLayer fillLayer = new FillLayer(sourceId, sourceId);
             // The fill is placed above the background layer, while the line layer was simply added
@@ -691,8 +689,8 @@ public class MapBaseControl implements IMapBase {
             map.addLayerAbove(fillLayer, BACKGROUND_LAYER);
             fillLayer.setSourceLayer("zed");
             fillLayer.setProperties(fillColor(areaColor), fillOpacity(0.9f));
-            vectorMap.put(url, sourceId);
         }
+        vectorMap.put(url, sourceId);
 
         return sourceId;
     }
@@ -776,7 +774,7 @@ public class MapBaseControl implements IMapBase {
                 LineLayer lineLayer = (LineLayer) layer;
                 lineLayer.setProperties(PropertyFactory.lineOpacity(alpha));
                 if (map.getLayer(layerId + VECTOR_LINE_ID) != null) {
-                    map.getLayer(layerId + VECTOR_LINE_ID).setProperties(PropertyFactory.fillOpacity(alpha));
+                    map.getLayer(layerId + VECTOR_LINE_ID).setProperties(PropertyFactory.lineOpacity(alpha));
                 }
             } else if (layer instanceof RasterLayer) {
                 RasterLayer rasterLayer = (RasterLayer) layer;

@@ -371,8 +371,13 @@ class MapImpl implements IMaps {
     @Override
     public void refreshEditorLand(List<LatLng> latLngs) {
         landControl.refreshEditorLand(latLngs);
-        if (isShowSide)
-            refreshDoPointSide(latLngs, false);
+        // Every vertex may have moved, so every label is rebuilt, the closing edge's last as
+        // doPoint gives it.
+        if (isShowSide) {
+            List<LatLng> ring = new ArrayList<>(latLngs);
+            if (!ring.isEmpty()) ring.add(ring.get(0));
+            refreshDoPointSide(ring, true);
+        }
     }
 
     @Override
@@ -388,11 +393,12 @@ class MapImpl implements IMaps {
     @Override
     public void removeEditorDraw() {
         landControl.removeEditorDraw();
-        // Labels are removed from the map, but txtIds keeps its ids.
+        // Labels are removed from the map, and their ids with them.
         if (isShowSide)
             for (String id : txtIds) {
                 mapBaseControl.removeText(id);
             }
+        txtIds.clear();
     }
 
     @Override

@@ -74,8 +74,11 @@ public class MapLocationControl implements IMapLocation {
                 mLocationOperations.stop();
             // GeoJSON positions take longitude first, then latitude.
             mCurPoint = Point.fromCoordinates(Position.fromCoordinates(location.getLongitude(), location.getLatitude()));
-            addMarkerLayer(0);
-            moveToLocation();
+            // Without a map (the listener constructor) the fix only goes to the listener.
+            if (null != map) {
+                addMarkerLayer(0);
+                moveToLocation();
+            }
         });
         if (isAutoLocation)
             startLocation();

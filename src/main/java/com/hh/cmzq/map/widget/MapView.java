@@ -39,8 +39,7 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
     }
 
     private void init() {
-        // Every constructor and reloadMap call this, so the style is set again and a further
-        // change listener is added each time.
+        // Every constructor calls this once; reloadMap only sets the style again.
         setStyleUrl("asset://local_style_file.json");
 
         // 5: 开始加载, 6/14: 加载完成, 7: 加载失败
@@ -78,11 +77,10 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
     }
 
     /**
-     * Adds another change listener on each call; repeated reloads make each event reach the load
-     * listener more than once.
+     * Sets the style again; the change listener added in init reports the new load.
      */
     public void reloadMap() {
-        init();
+        setStyleUrl("asset://local_style_file.json");
     }
 
     public String getMapId() {
