@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 mttFullVideoAd = ad
                 mttFullVideoAd?.showFullScreenVideoAd(this@BaseActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);/*-------------- 广告上报 --------------*/TrackManager.getInstance().showAd(null, "102201003", AdPlatform.ADCOLONY, AdType.INTERSTITIAL, "开屏")
                 mttFullVideoAd = null
-                mttFullVideoAd?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+                ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                     override fun onAdShow() {}
                     override fun onAdVideoBarClick() {
                         TrackManager.getInstance().clickAd("102201003", AdPlatform.ADCOLONY, AdType.INTERSTITIAL)
@@ -193,8 +193,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // looked up separately and are optional too.
         if (toolbar != null) {
             ImmersionBar.setTitleBar(this, toolbar)
-            if ((toolbar as Any) is AppCompatActivity) {
-                val activity = toolbar as Any as AppCompatActivity
+            if ((this as Any) is AppCompatActivity) {
+                val activity = this as Any as AppCompatActivity
                 activity.setSupportActionBar(toolbar.findViewById(R.id.toolbar))
                 activity.supportActionBar
                         ?.setDisplayShowTitleEnabled(false)

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hh.cmzq.R;
@@ -210,8 +211,9 @@ public class CameraActivity extends AppCompatActivity {
 
                     // The text stamp is applied first, then the icon stamp on top of it, before
                     // saving.
-                    Bitmap compressBitmap = generateWatermark(CameraActivity.this, outBitmap);
-                    boolean isSave = PicUtil.saveToLocal(CameraActivity.this, compressBitmap);
+                    // A failed compression gives no bitmap, so nothing is stamped or saved.
+                    Bitmap compressBitmap = isSuccess ? generateWatermark(CameraActivity.this, outBitmap) : null;
+                    boolean isSave = compressBitmap != null && PicUtil.saveToLocal(CameraActivity.this, compressBitmap);
                     if (isSave) {
                         ToastUtil.showToast("图片已保存到相册,请到相册查看");
                     } else {
@@ -219,8 +221,10 @@ public class CameraActivity extends AppCompatActivity {
                     }
                     // Runs whether or not saving succeeded.
                     hideLoadingDialog();
-                    // 继续拍照
-                    takePicture();
+                    // 继续拍照, unless the screen was left meanwhile: onResume restarts the camera then.
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        takePicture();
+                    }
                 });
             }).compose(observableTransformer()).subscribe(new Observer<String>() {
                 @Override

@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * An IOException, so an empty result reaches the same onError path as network failures.
  */
-class EmptyException(message: String = "暂无数据") : IOException()
+class EmptyException(message: String = "暂无数据") : IOException(message)

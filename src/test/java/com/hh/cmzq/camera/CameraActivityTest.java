@@ -112,6 +112,16 @@ public class CameraActivityTest extends AppTest {
         assertTrue(differs(picture, frame, 520, 0, 640, 120));
         assertFalse(differs(picture, frame, 0, 0, 300, 150));
 
+        // A picture that cannot be compressed, finished after the screen was left: nothing is saved
+        // and the camera stays closed until the screen comes back.
+        shownView(R.id.iv_take_photo).performClick();
+        controller.pause();
+        camera.mCallback.onPictureTaken(new byte[]{1, 2, 3});
+        await(() -> "图片保存失败,请确认文件存储权限是否打开!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(camera.mCamera);
+        controller.resume();
+        await(() -> camera.mCaptureSession != null);
+
         shownView(R.id.iv_touch).performClick();
         await(() -> camera.mCaptureSession != null && "1".equals(camera.mCamera.getId()));
         assertEquals(CameraView.FACING_FRONT, camera.getFacing());

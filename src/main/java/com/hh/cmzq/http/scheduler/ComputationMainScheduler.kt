@@ -7,4 +7,4 @@ import io.reactivex.schedulers.Schedulers
  * Runs upstream work on the CPU-bound computation pool and delivers results on the Android main
  * thread.
  */
-class ComputationMainScheduler<T> private constructor() : BaseScheduler<T>(Schedulers.computation(), AndroidSchedulers.mainThread())
+class ComputationMainScheduler<T> : BaseScheduler<T>(Schedulers.computation(), AndroidSchedulers.mainThread())

@@ -55,8 +55,11 @@ class CalculatorActivity : BaseActivity() {
         val specialChar = listOf('+', '-', '*', '÷', '%')
         val specialChar1 = listOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9')
 
-        // Reading the last character throws when the input is empty, which delete can cause; a
-        // trailing operator is replaced, so "5+" then "*" gives "5*".
+        // An input emptied by delete starts again from "0", as the display does; a trailing
+        // operator is replaced, so "5+" then "*" gives "5*".
+        if (currentInputNumString.length == 0) {
+            currentInputNumString.append("0")
+        }
         if (specialChar.contains(currentInputNumString.get(currentInputNumString.length - 1))) {
             currentInputNumString.deleteCharAt(currentInputNumString.length - 1)
             currentInputNumString.append(button.text)
@@ -120,8 +123,9 @@ class CalculatorActivity : BaseActivity() {
         if (!dotsList[dotsList.size - 1]) {
             //每个算式中的数字中只能有一个小数点
             val button: TextView = view as TextView
-            if (currentInputNumString.length == 0) {
-                // An empty input gets a leading zero so "." becomes "0.".
+            if (currentInputNumString.length == 0 || currentInputNumString.last() in listOf('+', '-', '*', '÷', '%')) {
+                // An empty input, or one ending in an operator, gets a leading zero so "." becomes
+                // "0.".
                 currentInputNumString.append("0")
             }
             currentInputNumString.append(button.text.toString())
@@ -144,7 +148,8 @@ class CalculatorActivity : BaseActivity() {
             operatorsList.clear()
             i = 0
             while (i < currentInputNumString.length) {
-                if (specialChar1.contains(currentInputNumString.get(i))) {
+                // A leading minus, as in a negative result copied with M, is the first number's sign.
+                if (i > 0 && specialChar1.contains(currentInputNumString.get(i))) {
                     numbersList.add(numString.toString().toDouble())
                     operatorsList.add(currentInputNumString.get(i).toString())
                     numString.clear()

@@ -115,9 +115,8 @@ class ToolFragment : BaseFragment() {
                 when (data?.dec) {
                     "水印相机" -> {
                         checkerPermission(Consumer {
-                            // The camera opens even if the permissions were denied, because the
-                            // Boolean is not checked.
-                            CameraActivity.start(context)
+                            // The camera opens only once the permissions are granted.
+                            if (it) CameraActivity.start(context)
                         })
                     }
                     "画地块" -> gotoActivity(DrawLandActivity::class.java)

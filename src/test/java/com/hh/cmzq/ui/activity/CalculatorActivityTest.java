@@ -57,4 +57,14 @@ public class CalculatorActivityTest extends AppTest {
         press(R.id.view_7, R.id.equal_view);
         assertEquals("7", text(R.id.resultTextView));
     }
+
+    @Test
+    public void emptyInputADotAfterAnOperatorAndANegativeMemory() {
+        press(R.id.del_view, R.id.add_view, R.id.view_4, R.id.mul_view, R.id.dot_view, R.id.equal_view);
+        assertEquals("0+4*0.", text(R.id.processTextView));
+        assertEquals("0", text(R.id.resultTextView));
+        press(R.id.ac_view, R.id.sub_view, R.id.view_6, R.id.equal_view, R.id.view_M, R.id.add_view, R.id.view_2,
+                R.id.equal_view);
+        assertEquals("-4", text(R.id.resultTextView));
+    }
 }

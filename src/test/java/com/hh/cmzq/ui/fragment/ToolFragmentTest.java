@@ -1,8 +1,11 @@
 package com.hh.cmzq.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,19 @@ public class ToolFragmentTest extends AppTest {
             grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.id_img_operation).performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        grid.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.id_img_operation).performClick();
+        await(() -> true);
+        // Denied, as the system answers: the camera stays closed.
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] denied = new int[names.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", denied));
+        await(() -> true);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
         grid.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.id_img_operation).performClick();
         await(() -> true);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
