@@ -37,8 +37,9 @@ public class NetManager {
         mRetrofit= new Retrofit.Builder()
                 .client(createDefaultOkhttp())
                 .baseUrl(System.getProperty("track.base.url", "http://203.0.113.10:9007/api/dataplatform/"))//设置基础的URL
-                .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
+                // Asked first, so an empty body gives null before Gson would claim it.
                 .addConverterFactory(new NullOnEmptyConverterFactory())//解决空数据的问题
+                .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
                 .build();
     }
 

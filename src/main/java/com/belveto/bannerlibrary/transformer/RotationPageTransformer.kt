@@ -21,7 +21,8 @@ internal class RotationPageTransformer(private val orientation: Int) : ViewPager
         // Fraction 0.25 gives a scale of 0.75.
         page.scaleX = scale
         page.scaleY = scale
-        page.translationY = fraction * 500
-        page.translationX = fraction * 350
+        // Only the pager's own axis moves; the other is reset for a page used in either.
+        page.translationY = if (orientation == ViewPager2.ORIENTATION_VERTICAL) fraction * 500 else 0f
+        page.translationX = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) fraction * 350 else 0f
     }
 }
