@@ -415,8 +415,8 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
                         dragDownY = event.getY();
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    // Lift (or cancel) ends the drag and resets the anchor. The next ACTION_DOWN sets a new
-                    // anchor before any move.
+                    // Lift (or cancel) ends the drag and resets the anchor. The next ACTION_DOWN
+                    // sets a new anchor before any move.
                     dragDownX = 0f;
                     dragDownY = 0f;
                     isDragLandModule = false;

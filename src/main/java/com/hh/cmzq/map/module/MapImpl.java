@@ -159,7 +159,8 @@ class MapImpl implements IMaps {
 
     /**
      * Keeps the segment-length labels in step with the drawn points. Fewer than two points means
-     * no segment. On undo, every label is dropped. Otherwise the labels are left as they are.
+     * no segment. With isUndo (an undo, or a whole land redrawn), every label is dropped.
+     * Otherwise the labels are left as they are.
      */
     private void refreshDoPointSide(List<LatLng> latLngs, boolean isUndo) {
         if (latLngs.size() < 2) {
