@@ -70,8 +70,8 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
         mapBridge.setDrawOperations(mapView.getMapId(), this, landDrawOperations);
     }
 
-    public boolean drawLocus(List<LatLng> pointsList, int accuracy, int cuttingAccuracy, LandDrawOperations landDrawOperations) {
-        return mapBridge.drawLocus(mapView.getMapId(), pointsList, accuracy, cuttingAccuracy, landDrawOperations);
+    public boolean drawLocus(List<LatLng> pointsList, int startIcon, int endIcon, LandDrawOperations landDrawOperations) {
+        return mapBridge.drawLocus(mapView.getMapId(), pointsList, startIcon, endIcon, landDrawOperations);
     }
 
     protected boolean drawLocus(List<LatLng> pointsList, LandDrawOperations landDrawOperations) {
@@ -79,10 +79,10 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
     }
 
     /**
-     * 根据位置在地图上绘制一个点，id作为点主键，text为显示的文字
+     * 根据位置在地图上绘制一个点，sourceId作为点主键，layerId为图层ID，iconResId为图标
      */
-    protected void drawPoint(LatLng position, String id, String text, int drawable) {
-        mapBridge.drawPoint(mapView.getMapId(), position, id, text, drawable);
+    protected void drawPoint(LatLng position, String sourceId, String layerId, int iconResId) {
+        mapBridge.drawPoint(mapView.getMapId(), position, sourceId, layerId, iconResId);
     }
 
     public List<LatLng> getLocusPoints() {
@@ -92,8 +92,8 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
     /**
      * 绘制一个地图文本
      */
-    protected String drawMapText(LatLng latLng, String mapTextId, String mapTextType, float fontSize) {
-        return mapBridge.drawText(mapView.getMapId(), latLng, mapTextId, mapTextType, fontSize);
+    protected String drawMapText(LatLng latLng, String text, String textColor, float textSize) {
+        return mapBridge.drawText(mapView.getMapId(), latLng, text, textColor, textSize);
     }
 
     /**
@@ -124,8 +124,8 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
     /**
      * 根据绘制点类型，清除点
      */
-    protected void clearPoint(String sourceId, String type) {
-        mapBridge.clearPoint(mapView.getMapId(), sourceId, type);
+    protected void clearPoint(String sourceId, String layerId) {
+        mapBridge.clearPoint(mapView.getMapId(), sourceId, layerId);
     }
 
     /**
@@ -249,12 +249,12 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
         mapBridge.drawMultiPolygon(mapView.getMapId(), polygons, jsonArray, drawLandInfoCallback);
     }
 
-    protected void drawGeometries(List<Geometry> geometries, List<JsonObject> drawLandInfoCallback, LandDrawOperations drawLandInfoCallback1) {
+    protected void drawGeometries(List<Geometry> geometries, List<JsonObject> jsonObjects, LandDrawOperations operations) {
         JsonArray jsonArray = new JsonArray();
-        for (JsonObject jsonObject : drawLandInfoCallback) {
+        for (JsonObject jsonObject : jsonObjects) {
             jsonArray.add(jsonObject);
         }
-        mapBridge.drawGeometries(mapView.getMapId(), geometries, jsonArray, drawLandInfoCallback1);
+        mapBridge.drawGeometries(mapView.getMapId(), geometries, jsonArray, operations);
     }
 
     /**
@@ -296,12 +296,12 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
     }
 
     /**
-     * 是否切换为卫星层
+     * 是否切换为常规地图
      *
-     * @param isSatellite true为卫星层
+     * @param showDigitalMap true为常规地图，false为卫星层
      */
-    protected void checkoutSatellite(boolean isSatellite) {
-        mapBridge.checkoutSatellite(mapView.getMapId(), isSatellite);
+    protected void checkoutSatellite(boolean showDigitalMap) {
+        mapBridge.checkoutSatellite(mapView.getMapId(), showDigitalMap);
     }
 
     /**
@@ -445,16 +445,16 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
         dotByScreenPoint(x, y, false, isOpenLandDrag);
     }
 
-    protected void dotByScreenPoint(LatLng lat, boolean isOpenLandDrag) {
-        dotByScreenPoint(lat, false, isOpenLandDrag);
+    protected void dotByScreenPoint(LatLng latLng, boolean isOpenLandDrag) {
+        dotByScreenPoint(latLng, false, isOpenLandDrag);
     }
 
     protected void dotByScreenPoint(float x, float y) {
         dotByScreenPoint(x, y, false, false);
     }
 
-    protected void dotByScreenPoint(LatLng lat) {
-        dotByScreenPoint(lat, false, false);
+    protected void dotByScreenPoint(LatLng latLng) {
+        dotByScreenPoint(latLng, false, false);
     }
 
     /**
@@ -462,26 +462,26 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
      *
      * @param x              当前触摸点x坐标
      * @param y              当前触摸点y坐标
-     * @param isClose        绘制完成后是否封闭面
+     * @param isShowSide     是否显示边长
      * @param isOpenLandDrag 若为面的话是否允许拖动
      */
-    protected void dotByScreenPoint(float x, float y, boolean isClose, boolean isOpenLandDrag) {
+    protected void dotByScreenPoint(float x, float y, boolean isShowSide, boolean isOpenLandDrag) {
         // Each call also sets whether a finished land may then be dragged as a whole.
         this.isOpenLandDrag = isOpenLandDrag;
         //在地图中打点，如果为面状则闭合
-        mapBridge.drawNext(mapView.getMapId(), DrawOperation.DO_POINT, map.getProjection().fromScreenLocation(new PointF(x, y)), isClose);
+        mapBridge.drawNext(mapView.getMapId(), DrawOperation.DO_POINT, map.getProjection().fromScreenLocation(new PointF(x, y)), isShowSide);
     }
 
     /**
      * 根据经纬度坐标打点
      *
      * @param latLng         经纬度坐标
-     * @param isClose        绘制完成后是否封闭面
+     * @param isShowSide     是否显示边长
      * @param isOpenLandDrag 若为面的话是否允许拖动
      */
-    protected void dotByScreenPoint(LatLng latLng, boolean isClose, boolean isOpenLandDrag) {
+    protected void dotByScreenPoint(LatLng latLng, boolean isShowSide, boolean isOpenLandDrag) {
         this.isOpenLandDrag = isOpenLandDrag;
-        mapBridge.drawNext(mapView.getMapId(), DrawOperation.DO_POINT, latLng, isClose);
+        mapBridge.drawNext(mapView.getMapId(), DrawOperation.DO_POINT, latLng, isShowSide);
     }
 
     /**
@@ -548,8 +548,8 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
      * 将地图移动到定位点<br>
      * 级别18
      */
-    protected void moveToPosition(LatLng target, int width) {
-        mapBridge.moveToLocation(mapView.getMapId(), target, 18, width);
+    protected void moveToPosition(LatLng target, int duration) {
+        mapBridge.moveToLocation(mapView.getMapId(), target, 18, duration);
     }
 
     /**
@@ -557,34 +557,34 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
      *
      * @param level {@link #moveToPosition(LatLng, double)}
      */
-    protected void moveToPosition(LatLng target, double level, int width) {
-        mapBridge.moveToLocation(mapView.getMapId(), target, level, width);
+    protected void moveToPosition(LatLng target, double level, int duration) {
+        mapBridge.moveToLocation(mapView.getMapId(), target, level, duration);
     }
 
     /**
      * 基于网络数据源的地图图层<br>
      * <a href="https://docs.mapbox.com/android/maps/guides/styles/data-driven-styling-for-android/#data-driven-styling-for-android-maps-sdk">可以参考</a>
      *
-     * @param idLayer        该图层的唯一名称
-     * @param urlSource      URL 到 TileJSON 几何源内容（有关更多信息，请参见 TileJSON 规范） 参考格式如下：mapbox://mapbox.mapbox-streets-v8
-     * @param sourceLayerIds 唯一矢量tile layers
+     * @param url            矢量瓦片地址（TileSet URL）
+     * @param areaColor      面颜色，为空则不绘制面
+     * @param lineColor      线颜色
      * @return 图层名
      */
-    protected String drawVectorLayer(String idLayer, String urlSource, String sourceLayerIds) {
-        return mapBridge.drawVectorLayer(mapView.getMapId(), idLayer, urlSource, sourceLayerIds);
+    protected String drawVectorLayer(String url, String areaColor, String lineColor) {
+        return mapBridge.drawVectorLayer(mapView.getMapId(), url, areaColor, lineColor);
     }
 
     /**
      * 绘制本地数据图层<br>
      * <a href="https://docs.mapbox.com/android/maps/guides/styles/data-driven-styling-for-android/#data-driven-styling-for-android-maps-sdk">可以参考</a>
      *
-     * @param idLayer        该图层的唯一名称
+     * @param url            矢量瓦片地址（TileSet URL）
      * @param fillColor      图层颜色数据驱动
      * @param lineColor      线颜色数据驱动
      * @return 图层名
      */
-    protected String drawVectorLayer(String idLayer, PropertyValue fillColor, PropertyValue lineColor) {
-        return mapBridge.drawVectorLayer(mapView.getMapId(), idLayer, fillColor, lineColor);
+    protected String drawVectorLayer(String url, PropertyValue fillColor, PropertyValue lineColor) {
+        return mapBridge.drawVectorLayer(mapView.getMapId(), url, fillColor, lineColor);
     }
 
     /**

@@ -29,9 +29,9 @@ public interface MapBridge {
     void drawNext(String mapId, MapBaseActivity.DrawOperation drawOperation, LatLng latLng);
 
     /**
-     * isClose asks for the shape to be closed after this point is added.
+     * isShowSide turns the side-length labels on or off.
      */
-    void drawNext(String mapId, MapBaseActivity.DrawOperation drawOperation, LatLng latLng, boolean isClose);
+    void drawNext(String mapId, MapBaseActivity.DrawOperation drawOperation, LatLng latLng, boolean isShowSide);
 
     void closeDraw(String mapId);
 
@@ -41,9 +41,9 @@ public interface MapBridge {
 
     void undoLastDraw(String mapId);
 
-    void drawPoint(String mapId, LatLng position, String id, String text, int drawable);
+    void drawPoint(String mapId, LatLng position, String sourceId, String layerId, int iconResId);
 
-    void clearPoint(String mapId, String sourceId, String type);
+    void clearPoint(String mapId, String sourceId, String layerId);
 
     void drawPolygons(String mapId, List<Polygon> polygons, JsonArray jsonArray, LandDrawOperations drawLandInfoCallback);
 
@@ -55,7 +55,7 @@ public interface MapBridge {
 
     List<LatLng> getLocusPoints(String mapId);
 
-    boolean drawLocus(String mapId, List<LatLng> pointsList, int accuracy, int cuttingAccuracy, LandDrawOperations landDrawOperations);
+    boolean drawLocus(String mapId, List<LatLng> pointsList, int startIcon, int endIcon, LandDrawOperations landDrawOperations);
 
     boolean drawLocus(String mapId, List<LatLng> pointsList, LandDrawOperations landDrawOperations);
 
@@ -63,7 +63,7 @@ public interface MapBridge {
 
     void lineShow(String mapId, List<LatLng> points);
 
-    void initLocation(Context context, String mapId, boolean isOpenTodayLog);
+    void initLocation(Context context, String mapId, boolean autoStart);
 
     void onUnRegister(String mapId);
 
@@ -73,9 +73,9 @@ public interface MapBridge {
 
     void setDrawOperations(String mapId, Context context, LandDrawOperations landDrawOperations);
 
-    String drawVectorLayer(String mapId, String idLayer, String urlSource, String sourceLayerIds);
+    String drawVectorLayer(String mapId, String url, String areaColor, String lineColor);
 
-    String drawVectorLayer(String mapId, String idLayer, PropertyValue fillColor, PropertyValue lineColor);
+    String drawVectorLayer(String mapId, String url, PropertyValue fillColor, PropertyValue lineColor);
 
     void removeVectorLayer(String mapId, String layerId);
 
@@ -83,7 +83,7 @@ public interface MapBridge {
 
     void removeAllVectorLayer(String mapId);
 
-    void moveToLocation(String mapId, LatLng target, double level, int width);
+    void moveToLocation(String mapId, LatLng target, double level, int duration);
 
 
     /**
@@ -92,7 +92,7 @@ public interface MapBridge {
     void registerMap(MapboxMap mapboxMap, String mapId);
 
 
-    void checkoutSatellite(String mapId, boolean isSatellite);
+    void checkoutSatellite(String mapId, boolean showDigitalMap);
 
     /**
      * Returns null when no land is at that pixel, as MapBaseActivity relies on.
@@ -134,7 +134,7 @@ public interface MapBridge {
 
     void reloadBaseLayer(String mapId);
 
-    String drawText(String mapId, LatLng latLng, String mapTextId, String mapTextType, float fontSize);
+    String drawText(String mapId, LatLng latLng, String text, String textColor, float textSize);
 
     void removeText(String mapId, String mapTextId);
 

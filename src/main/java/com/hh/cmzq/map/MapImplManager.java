@@ -31,7 +31,7 @@ public class MapImplManager implements MapBridge {
      */
     public static volatile MapImplManager gagoMapImplManager;
 
-    // 支持同时操作多个地图,key对应地图PGid（唯一）
+    // 支持同时操作多个地图,key对应地图mapId（唯一）
     private volatile Map<String, IMaps> iMaps = new HashMap<>();
 
     /**
@@ -53,57 +53,57 @@ public class MapImplManager implements MapBridge {
      * 注册需要操作的地图{@link MapboxMap}
      */
     @Override
-    public void registerMap(MapboxMap map, String PGid) {
-        // Registering the same PGid again replaces the earlier IMaps without destroying it. Call
+    public void registerMap(MapboxMap map, String mapId) {
+        // Registering the same mapId again replaces the earlier IMaps without destroying it. Call
         // onUnRegister first if the old map's resources must be released.
-        iMaps.put(PGid, MapImplFactory.getMap(map));
+        iMaps.put(mapId, MapImplFactory.getMap(map));
     }
 
     @Override
-    public void location(String PGid) {
-        // Every per-map call below uses this guard. An unknown PGid, or a PGid whose map was
+    public void location(String mapId) {
+        // Every per-map call below uses this guard. An unknown mapId, or a mapId whose map was
         // unregistered, makes the call a silent no-op instead of throwing. The map is looked up
         // twice, so a concurrent onUnRegister between the check and the call can still yield null.
-        if (!iMaps.isEmpty() && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).location();
+        if (!iMaps.isEmpty() && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).location();
         }
     }
 
     @Override
-    public void initLocation(Context context, String PGid, boolean isMove) {
-        if (!iMaps.isEmpty() && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).initLocation(context, isMove);
+    public void initLocation(Context context, String mapId, boolean autoStart) {
+        if (!iMaps.isEmpty() && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).initLocation(context, autoStart);
         }
     }
 
     @Override
-    public void reloadBaseLayer(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).reloadBaseLayer();
+    public void reloadBaseLayer(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).reloadBaseLayer();
         }
     }
 
     @Override
-    public void checkoutSatellite(String PGid, boolean isSatellite) {
-        if (!iMaps.isEmpty() && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).checkoutSatelliteUrl(isSatellite);
+    public void checkoutSatellite(String mapId, boolean showDigitalMap) {
+        if (!iMaps.isEmpty() && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).checkoutSatelliteUrl(showDigitalMap);
         }
     }
 
     @Override
-    public void showRoadLayer(String PGid, boolean isShow) {
-        if (!iMaps.isEmpty() && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).showRoadLayer(isShow);
+    public void showRoadLayer(String mapId, boolean isShow) {
+        if (!iMaps.isEmpty() && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).showRoadLayer(isShow);
         }
     }
 
     @Override
-    public void onUnRegister(String PGid) {
+    public void onUnRegister(String mapId) {
         // destroy() runs before remove() so the map is torn down while it can still be found by
-        // PGid. Unregistering an unknown PGid does nothing.
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).destroy();
-            iMaps.remove(PGid);
+        // mapId. Unregistering an unknown mapId does nothing.
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).destroy();
+            iMaps.remove(mapId);
         }
     }
 
@@ -113,9 +113,9 @@ public class MapImplManager implements MapBridge {
      * @param operations 临时操作接口{@link LandDrawOperations}
      */
     @Override
-    public void setDrawOperations(String PGid, Context context, LandDrawOperations operations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).setDrawOperations(context, operations);
+    public void setDrawOperations(String mapId, Context context, LandDrawOperations operations) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).setDrawOperations(context, operations);
         }
     }
 
@@ -126,23 +126,24 @@ public class MapImplManager implements MapBridge {
      * @param position 点需要操作的点数据
      */
     @Override
-    public void drawNext(String PGid, MapBaseActivity.DrawOperation type, LatLng position) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
+    public void drawNext(String mapId, MapBaseActivity.DrawOperation type, LatLng position) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
             // The DrawOperation value selects which geometry the point is appended to. Values not
             // listed fall to default and are ignored, and the point is dropped.
             switch (type) {
                 case LAND:
-                    iMaps.get(PGid).appendPolygonPoint(position);
+                    iMaps.get(mapId).appendPolygonPoint(position);
                     break;
                 case LINE:
-                    iMaps.get(PGid).appendLinePoint(position);
+                    iMaps.get(mapId).appendLinePoint(position);
                     break;
                 case POINT:
-                    iMaps.get(PGid).appendPoint(position);
+                    iMaps.get(mapId).appendPoint(position);
                     break;
                 case DO_POINT:
-                    // This overload has no isNext argument, so DO_POINT always passes false here.
-                    iMaps.get(PGid).doPoint(position, false);
+                    // This overload has no isShowSide argument, so DO_POINT always passes false
+                    // here.
+                    iMaps.get(mapId).doPoint(position, false);
                     break;
                 default:
             }
@@ -150,22 +151,22 @@ public class MapImplManager implements MapBridge {
     }
 
     @Override
-    public void drawNext(String PGid, MapBaseActivity.DrawOperation type, LatLng position, boolean isNext) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
+    public void drawNext(String mapId, MapBaseActivity.DrawOperation type, LatLng position, boolean isShowSide) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
             switch (type) {
                 case LAND:
-                    iMaps.get(PGid).appendPolygonPoint(position);
+                    iMaps.get(mapId).appendPolygonPoint(position);
                     break;
                 case LINE:
-                    iMaps.get(PGid).appendLinePoint(position);
+                    iMaps.get(mapId).appendLinePoint(position);
                     break;
                 case POINT:
-                    iMaps.get(PGid).appendPoint(position);
+                    iMaps.get(mapId).appendPoint(position);
                     break;
                 case DO_POINT:
                     // Same dispatch as the three-argument drawNext, but DO_POINT forwards the
-                    // caller's isNext.
-                    iMaps.get(PGid).doPoint(position, isNext);
+                    // caller's isShowSide.
+                    iMaps.get(mapId).doPoint(position, isShowSide);
                     break;
                 default:
             }
@@ -173,16 +174,16 @@ public class MapImplManager implements MapBridge {
     }
 
     @Override
-    public void closeDraw(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).closeDraw();
+    public void closeDraw(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).closeDraw();
         }
     }
 
     @Override
-    public void undoLastDraw(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).undoLastDraw();
+    public void undoLastDraw(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).undoLastDraw();
         }
     }
 
@@ -192,9 +193,9 @@ public class MapImplManager implements MapBridge {
      * @param screenPoint 屏幕焦点
      */
     @Override
-    public boolean checkPointAndUpdatePoint(String PGid, Point screenPoint, boolean isEditorPoint) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).checkPointAndUpdatePoint(screenPoint, isEditorPoint);
+    public boolean checkPointAndUpdatePoint(String mapId, Point screenPoint, boolean isEditorPoint) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).checkPointAndUpdatePoint(screenPoint, isEditorPoint);
         }
         // With no registered map, the result is false, meaning no point was hit or updated.
         return false;
@@ -206,9 +207,9 @@ public class MapImplManager implements MapBridge {
      * @param screenPoint 屏幕点
      */
     @Override
-    public boolean isTouchPoint(String PGid, Point screenPoint) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).isTouchPoint(screenPoint);
+    public boolean isTouchPoint(String mapId, Point screenPoint) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).isTouchPoint(screenPoint);
         }
         return false;
     }
@@ -219,26 +220,26 @@ public class MapImplManager implements MapBridge {
      * @param screenPoint 屏幕点
      */
     @Override
-    public Polygon getSelectLand(String PGid, Point screenPoint) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getSelectLand(screenPoint);
+    public Polygon getSelectLand(String mapId, Point screenPoint) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getSelectLand(screenPoint);
         }
         // Callers must handle null: it means either no registered map or nothing selected.
         return null;
     }
 
     @Override
-    public Polygon getEditorLand(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getEditorLand();
+    public Polygon getEditorLand(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getEditorLand();
         }
         return null;
     }
 
     @Override
-    public void refreshEditorLand(String PGid, List<LatLng> position) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).refreshEditorLand(position);
+    public void refreshEditorLand(String mapId, List<LatLng> position) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).refreshEditorLand(position);
         }
     }
 
@@ -248,9 +249,9 @@ public class MapImplManager implements MapBridge {
      * @param screenPoint 屏幕点
      */
     @Override
-    public Polygon getEditorLand(String PGid, Point screenPoint) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getEditorLand(screenPoint);
+    public Polygon getEditorLand(String mapId, Point screenPoint) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getEditorLand(screenPoint);
         }
         return null;
     }
@@ -259,9 +260,9 @@ public class MapImplManager implements MapBridge {
      * 返回需要修该的线班
      */
     @Override
-    public Polygon getEditorLine(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getEditorLine();
+    public Polygon getEditorLine(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getEditorLine();
         }
         return null;
     }
@@ -270,9 +271,9 @@ public class MapImplManager implements MapBridge {
      * 移除正在绘制的要素
      */
     @Override
-    public void removeEditorDraw(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).removeEditorDraw();
+    public void removeEditorDraw(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).removeEditorDraw();
         }
     }
 
@@ -280,11 +281,11 @@ public class MapImplManager implements MapBridge {
      * 获取所有的小班数据
      */
     @Override
-    public List<Polygon> getPolygons(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getPolygons();
+    public List<Polygon> getPolygons(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getPolygons();
         }
-        // Returns null rather than an empty list when PGid is not registered.
+        // Returns null rather than an empty list when mapId is not registered.
         return null;
     }
 
@@ -292,26 +293,26 @@ public class MapImplManager implements MapBridge {
      * 绘制所有小班数据
      *
      * @param polygons   Polygons
-     * @param paint      paint数据{@link JsonArray}
+     * @param attributes 属性数据{@link JsonArray}
      * @param operations 操作接口
      */
     @Override
-    public void drawPolygons(String PGid, List<Polygon> polygons, JsonArray paint, LandDrawOperations operations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).drawPolygons(polygons, paint, operations);
+    public void drawPolygons(String mapId, List<Polygon> polygons, JsonArray attributes, LandDrawOperations operations) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).drawPolygons(polygons, attributes, operations);
         }
     }
 
     @Override
-    public void drawMultiPolygon(String PGid, List<MultiPolygon> multiPolygons, JsonArray paint, LandDrawOperations operations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).drawMultiPolygon(multiPolygons, paint, operations);
+    public void drawMultiPolygon(String mapId, List<MultiPolygon> multiPolygons, JsonArray attributes, LandDrawOperations operations) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).drawMultiPolygon(multiPolygons, attributes, operations);
         }
     }
 
     @Override
-    public void drawGeometries(String PGid, List<Geometry> geometries, JsonArray paint, LandDrawOperations operations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
+    public void drawGeometries(String mapId, List<Geometry> geometries, JsonArray attributes, LandDrawOperations operations) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
             // Each geometry is round-tripped through its JSON text into a Polygon and drawn
             // through drawPolygons. Every input geometry must therefore be polygon JSON for
             // Polygon.fromJson to parse it. An empty list draws an empty polygon set.
@@ -319,18 +320,18 @@ public class MapImplManager implements MapBridge {
             for (Geometry geometry : geometries) {
                 polygons.add(Polygon.fromJson(geometry.toJson()));
             }
-            iMaps.get(PGid).drawPolygons(polygons, paint, operations);
+            iMaps.get(mapId).drawPolygons(polygons, attributes, operations);
         }
     }
 
     @Override
-    public <T> Object getAttributeByKey(String PGid, PointF screenPoint, final String attributeKey, final T Default) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getAttributeByKey(screenPoint, attributeKey, Default);
+    public <T> Object getAttributeByKey(String mapId, PointF screenPoint, final String attributeKey, final T defaultValue) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getAttributeByKey(screenPoint, attributeKey, defaultValue);
         }
-        // With no registered map, the caller's Default comes back unchanged, so Default is also
-        // the fallback result.
-        return Default;
+        // With no registered map, the caller's defaultValue comes back unchanged, so defaultValue
+        // is also the fallback result.
+        return defaultValue;
     }
 
     /**
@@ -340,9 +341,9 @@ public class MapImplManager implements MapBridge {
      * @return 所有属性
      */
     @Override
-    public List<JsonObject> getAllAttributeByPoint(String PGid, PointF screenPoint) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getAllAttributeByPoint(screenPoint);
+    public List<JsonObject> getAllAttributeByPoint(String mapId, PointF screenPoint) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getAllAttributeByPoint(screenPoint);
         }
         return null;
     }
@@ -352,19 +353,19 @@ public class MapImplManager implements MapBridge {
      *
      * @param latLng     移动到的位置
      * @param zoomLevel  地图层级
-     * @param animations 地图动画时间
+     * @param duration   地图动画时间
      */
     @Override
-    public void moveToLocation(String PGid, LatLng latLng, final double zoomLevel, final int animations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).moveToLocation(latLng, zoomLevel, animations);
+    public void moveToLocation(String mapId, LatLng latLng, final double zoomLevel, final int duration) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).moveToLocation(latLng, zoomLevel, duration);
         }
     }
 
     @Override
-    public void moveToLocation(String PGid, LatLng latLng, double zoomLevel) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).moveToLocation(latLng, zoomLevel);
+    public void moveToLocation(String mapId, LatLng latLng, double zoomLevel) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).moveToLocation(latLng, zoomLevel);
         }
     }
 
@@ -372,9 +373,9 @@ public class MapImplManager implements MapBridge {
      * 获取当前绘制的周长/面积
      */
     @Override
-    public double getCurrentAreaOrLength(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getCurrentAreaOrLength();
+    public double getCurrentAreaOrLength(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getCurrentAreaOrLength();
         }
         // 0 is returned both for an unregistered map and for an empty drawing, so callers cannot
         // tell these apart.
@@ -382,9 +383,9 @@ public class MapImplManager implements MapBridge {
     }
 
     @Override
-    public void clearAllDraw(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).clearAllDraw();
+    public void clearAllDraw(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).clearAllDraw();
         }
     }
 
@@ -392,16 +393,16 @@ public class MapImplManager implements MapBridge {
      * 绘制点位数据
      *
      * @param positions  轨迹点集合
-     * @param startIndex 开始点的位置
-     * @param endIndex   最后一个点的位置
+     * @param startIcon  开始点的图标
+     * @param endIcon    最后一个点的图标
      * @param operations 操作接口
      */
     @Override
-    public boolean drawLocus(String PGid, List<LatLng> positions, int startIndex, int endIndex, LandDrawOperations operations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).drawLocus(positions, startIndex, endIndex, operations);
+    public boolean drawLocus(String mapId, List<LatLng> positions, int startIcon, int endIcon, LandDrawOperations operations) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).drawLocus(positions, startIcon, endIcon, operations);
         }
-        // false is returned when no map is registered for PGid, as well as whenever the map itself
+        // false is returned when no map is registered for mapId, as well as whenever the map itself
         // reports failure.
         return false;
     }
@@ -410,9 +411,9 @@ public class MapImplManager implements MapBridge {
      * 绘制点位数据
      */
     @Override
-    public boolean drawLocus(String PGid, List<LatLng> positions, LandDrawOperations operations) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).drawLocus(positions, operations);
+    public boolean drawLocus(String mapId, List<LatLng> positions, LandDrawOperations operations) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).drawLocus(positions, operations);
         }
         return false;
     }
@@ -421,26 +422,26 @@ public class MapImplManager implements MapBridge {
      * 绘制点位数据
      *
      * @param latLng      定位点
-     * @param drawingName 绘制唯一标识符
+     * @param sourceId 绘制唯一标识符
      */
     @Override
-    public void drawPoint(String PGid, LatLng latLng, String drawingName, String iconImageName, int color) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).drawPoint(latLng, drawingName, iconImageName, color);
+    public void drawPoint(String mapId, LatLng latLng, String sourceId, String layerId, int iconResId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).drawPoint(latLng, sourceId, layerId, iconResId);
         }
     }
 
     @Override
-    public void clearLocus(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).clearLocus();
+    public void clearLocus(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).clearLocus();
         }
     }
 
     @Override
-    public void clearPoint(String PGid, String drawingName, String iconImageName) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).clearPoint(drawingName, iconImageName);
+    public void clearPoint(String mapId, String sourceId, String layerId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).clearPoint(sourceId, layerId);
         }
     }
 
@@ -448,9 +449,9 @@ public class MapImplManager implements MapBridge {
      * 获取绘制点位数据
      */
     @Override
-    public List<LatLng> getLocusPoints(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).getLocusPoints();
+    public List<LatLng> getLocusPoints(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).getLocusPoints();
         }
         return null;
     }
@@ -461,32 +462,32 @@ public class MapImplManager implements MapBridge {
      * @param latLng 开始绘制的位置
      */
     @Override
-    public String drawText(String PGid, LatLng latLng, String text, String layerId, float textSize) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).drawText(latLng, text, layerId, textSize);
+    public String drawText(String mapId, LatLng latLng, String text, String textColor, float textSize) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).drawText(latLng, text, textColor, textSize);
         }
-        // null is returned when no map is registered for PGid.
+        // null is returned when no map is registered for mapId.
         return null;
     }
 
     @Override
-    public void removeText(String PGid, String text) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).removeText(text);
+    public void removeText(String mapId, String textId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).removeText(textId);
         }
     }
 
     @Override
-    public void removeAllText(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).removeAllText();
+    public void removeAllText(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).removeAllText();
         }
     }
 
     @Override
-    public void isShowAllText(String PGid, boolean isShow) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).isShowAllText(isShow);
+    public void isShowAllText(String mapId, boolean isShow) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).isShowAllText(isShow);
         }
     }
 
@@ -494,13 +495,13 @@ public class MapImplManager implements MapBridge {
      * 绘制VectorTileSource,成功该返回该图层的ID，失败该返回null
      *
      * @param url         VectorTileSource地址
-     * @param sId         Source ID
-     * @param sourceLayer 图层ID
+     * @param areaColor   面颜色
+     * @param lineColor   线颜色
      */
     @Override
-    public String drawVectorLayer(String PGid, String url, String sId, String sourceLayer) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).drawVectorLayer(url, sId, sourceLayer);
+    public String drawVectorLayer(String mapId, String url, String areaColor, String lineColor) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).drawVectorLayer(url, areaColor, lineColor);
         }
         // null means failure or no registered map. On success the value is the ID of the new
         // layer.
@@ -511,13 +512,13 @@ public class MapImplManager implements MapBridge {
      * 绘制VectorTileSource
      *
      * @param url     VectorTileSource地址
-     * @param lId     Layer ID
-     * @param filterP 过滤属性
+     * @param areaColor 面颜色
+     * @param lineColor 线颜色
      */
     @Override
-    public String drawVectorLayer(String PGid, String url, PropertyValue lId, PropertyValue filterP) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            return iMaps.get(PGid).drawVectorLayer(url, lId, filterP);
+    public String drawVectorLayer(String mapId, String url, PropertyValue areaColor, PropertyValue lineColor) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            return iMaps.get(mapId).drawVectorLayer(url, areaColor, lineColor);
         }
         return null;
     }
@@ -528,9 +529,9 @@ public class MapImplManager implements MapBridge {
      * @param layerId 图层ID
      */
     @Override
-    public void removeVectorLayer(String PGid, String layerId) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).removeVectorLayer(layerId);
+    public void removeVectorLayer(String mapId, String layerId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).removeVectorLayer(layerId);
         }
     }
 
@@ -538,9 +539,9 @@ public class MapImplManager implements MapBridge {
      * 移除所有的VectorLayer
      */
     @Override
-    public void removeAllVectorLayer(String PGid) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).removeAllVectorLayer();
+    public void removeAllVectorLayer(String mapId) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).removeAllVectorLayer();
         }
     }
 
@@ -551,9 +552,9 @@ public class MapImplManager implements MapBridge {
      * @param transparency 透明度
      */
     @Override
-    public void setLayerTransparency(String PGid, String layerId, float transparency) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).setLayerTransparency(layerId, transparency);
+    public void setLayerTransparency(String mapId, String layerId, float transparency) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).setLayerTransparency(layerId, transparency);
         }
     }
 
@@ -563,9 +564,9 @@ public class MapImplManager implements MapBridge {
      * @param latLng 定位点
      */
     @Override
-    public void landShow(String PGid, List<LatLng> latLng) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).landShow(latLng);
+    public void landShow(String mapId, List<LatLng> latLng) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).landShow(latLng);
         }
     }
 
@@ -575,9 +576,9 @@ public class MapImplManager implements MapBridge {
      * @param latLng 定位点
      */
     @Override
-    public void lineShow(String PGid, List<LatLng> latLng) {
-        if (!iMaps.isEmpty() && iMaps.containsKey(PGid) && iMaps.get(PGid) != null) {
-            iMaps.get(PGid).lineShow(latLng);
+    public void lineShow(String mapId, List<LatLng> latLng) {
+        if (!iMaps.isEmpty() && iMaps.containsKey(mapId) && iMaps.get(mapId) != null) {
+            iMaps.get(mapId).lineShow(latLng);
         }
     }
 }

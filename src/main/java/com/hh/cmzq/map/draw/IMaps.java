@@ -22,10 +22,9 @@ public interface IMaps {
 
 
     /**
-     * Returns a success flag; the second argument chooses the gallery satellite source as the base
-     * imagery.
+     * Returns a success flag; the second argument starts locating at once.
      */
-    boolean initLocation(Context context, boolean useGallerySatellite);
+    boolean initLocation(Context context, boolean autoStart);
 
     /**
      * 启动定位
@@ -40,7 +39,7 @@ public interface IMaps {
 
     boolean isTouchPoint(Point point);
 
-    void doPoint(LatLng latLng, boolean isDrawLine);
+    void doPoint(LatLng latLng, boolean isShowSide);
 
     void appendPolygonPoint(LatLng latLng);
 
@@ -77,7 +76,7 @@ public interface IMaps {
 
     boolean drawLocus(List<LatLng> lineLatLngs, LandDrawOperations landDrawOperations);
 
-    boolean drawLocus(List<LatLng> lineLatLngs, int color, int width, LandDrawOperations landDrawOperations);
+    boolean drawLocus(List<LatLng> lineLatLngs, int startIcon, int endIcon, LandDrawOperations landDrawOperations);
 
 
     List<LatLng> getLocusPoints();
@@ -115,9 +114,9 @@ public interface IMaps {
 
     void drawPolygons(List<Polygon> polygons, JsonArray jsonElements, LandDrawOperations operations);
 
-    void drawPoint(LatLng point, String title, String snippet, int id);
+    void drawPoint(LatLng point, String sourceId, String layerId, int iconResId);
 
-    void clearPoint(String id, String group);
+    void clearPoint(String sourceId, String layerId);
 
     void drawMultiPolygon(List<MultiPolygon> multiPolygon, JsonArray jsonElements, LandDrawOperations operations);
 
@@ -125,9 +124,9 @@ public interface IMaps {
      * Returns a string, presumably the identifier later passed to removeVectorLayer or
      * setLayerTransparency.
      */
-    String drawVectorLayer(String url, String alias, String tile);
+    String drawVectorLayer(String url, String areaColor, String lineColor);
 
-    String drawVectorLayer(String name, PropertyValue<String> pv, PropertyValue<Float> op);
+    String drawVectorLayer(String url, PropertyValue<String> areaColor, PropertyValue<Float> lineColor);
 
     void setLayerTransparency(String layerId, float opacity);
 
@@ -144,14 +143,14 @@ public interface IMaps {
     void clearAllDraw();
 
 
-    String drawText(LatLng latLng, String text,String name,float size);
+    String drawText(LatLng latLng, String text,String textColor,float textSize);
 
     void removeText(String name);
     void removeVectorLayer(String name);
     void removeAllVectorLayer();
     List<JsonObject> getAllAttributeByPoint(PointF pointF);
     <T> Object getAttributeByKey(PointF pointF, String attributeName, T defValue) ;
-    void checkoutSatelliteUrl(boolean isMaxbox);
+    void checkoutSatelliteUrl(boolean showDigitalMap);
 
 
     void destroy();

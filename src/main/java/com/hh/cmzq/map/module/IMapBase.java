@@ -20,7 +20,7 @@ import java.util.List;
 public interface IMapBase {
 
     /********底图***********/
-    void checkoutSatelliteUrl(boolean isRaster);
+    void checkoutSatelliteUrl(boolean showDigitalMap);
 
     void reloadBaseLayer(); //重新加载底图
 
@@ -29,7 +29,7 @@ public interface IMapBase {
     void showRoadLayer(boolean isShow);
 
     /***************************绘制文字 *************/
-    String drawText(LatLng latLng, String text, String symbol,float textSize);
+    String drawText(LatLng latLng, String text, String textColor,float textSize);
 
     void removeText(String id);
 
@@ -42,14 +42,13 @@ public interface IMapBase {
     void drawMultiPolygon(List<MultiPolygon> polygon, JsonArray properties, LandDrawOperations.Operation operations);
 
     /*****************矢量图层********************/
-    String drawVectorLayer(String url, PropertyValue filter, PropertyValue fillcolor);
+    String drawVectorLayer(String url, PropertyValue areaColor, PropertyValue lineColor);
 
 
     /**
-     * Takes either a url or a json string in the first argument, as its name says, and a layer id
-     * and color string.
+     * Takes the tile URL, an area color (empty for no fill) and a line color string.
      */
-    String drawVectorLayer(String urlOrJson, String layerId, String color);
+    String drawVectorLayer(String url, String areaColor, String lineColor);
 
     void removeVectorLayer(String layerId);
 
@@ -58,9 +57,9 @@ public interface IMapBase {
     void setLayerTransparency(String layerId, float alpha);
 
     /***************************绘制点 ******************/
-    void drawPoint(LatLng latLng, String id, String text, int resId);//绘制点
+    void drawPoint(LatLng latLng, String sourceId, String layerId, int iconResId);//绘制点
 
-    void clearPoint(String symbol, String sourceId); //清楚某个点
+    void clearPoint(String sourceId, String layerId); //清楚某个点
 
     void setDrawPointImage(Context context, int imageId);
 

@@ -205,11 +205,11 @@ public class MapBaseControl implements IMapBase {
     }
 
     @Override
-    public void checkoutSatelliteUrl(boolean simpleType) {
+    public void checkoutSatelliteUrl(boolean showDigitalMap) {
         // Simple mode shows the digital map and hides every satellite layer. The flag stops
         // reloadBaseLayer from showing satellite again.
-        isShowSatellite = simpleType == false;
-        if (simpleType) {
+        isShowSatellite = showDigitalMap == false;
+        if (showDigitalMap) {
             map.getLayer(DIGITAL_LAYER).setProperties(visibility(VISIBLE));
             checkSatelliteLayer(false);
         } else {

@@ -75,8 +75,8 @@ class MapImpl implements IMaps {
     }
 
     @Override
-    public void landShow(List<LatLng> lineList) {
-        landControl.landShow(lineList);
+    public void landShow(List<LatLng> latLngs) {
+        landControl.landShow(latLngs);
     }
 
     @Override
@@ -97,8 +97,8 @@ class MapImpl implements IMaps {
     }
 
     @Override
-    public void checkoutSatelliteUrl(boolean showSatellite) {
-        mapBaseControl.checkoutSatelliteUrl(showSatellite);
+    public void checkoutSatelliteUrl(boolean showDigitalMap) {
+        mapBaseControl.checkoutSatelliteUrl(showDigitalMap);
     }
 
     @Override
@@ -452,8 +452,8 @@ class MapImpl implements IMaps {
     }
 
     @Override
-    public boolean drawLocus(List<LatLng> points, int count, int color, LandDrawOperations operations) {
-        return mapBaseControl.drawLocus(points, count, color, operations.getOperation());
+    public boolean drawLocus(List<LatLng> points, int startIcon, int endIcon, LandDrawOperations operations) {
+        return mapBaseControl.drawLocus(points, startIcon, endIcon, operations.getOperation());
     }
 
     @Override
@@ -462,8 +462,8 @@ class MapImpl implements IMaps {
     }
 
     @Override
-    public void drawPoint(LatLng point, String pointId, String pointName, int pointType) {
-        mapBaseControl.drawPoint(point, pointId, pointName, pointType);
+    public void drawPoint(LatLng point, String sourceId, String layerId, int iconResId) {
+        mapBaseControl.drawPoint(point, sourceId, layerId, iconResId);
     }
 
     @Override
@@ -472,8 +472,8 @@ class MapImpl implements IMaps {
     }
 
     @Override
-    public void clearPoint(String pointId, String pointIdv) {
-        mapBaseControl.clearPoint(pointId, pointIdv);
+    public void clearPoint(String sourceId, String layerId) {
+        mapBaseControl.clearPoint(sourceId, layerId);
     }
 
     @Override
@@ -502,13 +502,13 @@ class MapImpl implements IMaps {
     }
 
     @Override
-    public String drawVectorLayer(String sourceId, String sourceUrl, String layerUrl) {
-        return mapBaseControl.drawVectorLayer(sourceId, sourceUrl, layerUrl);
+    public String drawVectorLayer(String url, String areaColor, String lineColor) {
+        return mapBaseControl.drawVectorLayer(url, areaColor, lineColor);
     }
 
     @Override
-    public String drawVectorLayer(String layerId, PropertyValue color, PropertyValue fillColor) {
-        return mapBaseControl.drawVectorLayer(layerId, color, fillColor);
+    public String drawVectorLayer(String url, PropertyValue areaColor, PropertyValue lineColor) {
+        return mapBaseControl.drawVectorLayer(url, areaColor, lineColor);
     }
 
     @Override
