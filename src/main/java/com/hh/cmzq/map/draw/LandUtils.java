@@ -23,7 +23,7 @@ import java.util.List;
 
 public class LandUtils {
 
-    public static GeometryFactory mGometryFactory = new GeometryFactory();
+    public static GeometryFactory geometryFactory = new GeometryFactory();
 
     /**
      * 通过计算面的面积，来实现亩的换算
@@ -37,9 +37,9 @@ public class LandUtils {
         for (LatLng latLng : points) {
             list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
         }
-        List<List<Point>> li = new ArrayList<>();
-        li.add(list);
-        Polygon polygon = Polygon.fromLngLats(li);
+        List<List<Point>> rings = new ArrayList<>();
+        rings.add(list);
+        Polygon polygon = Polygon.fromLngLats(rings);
         // TurfMeasurement.area gives square metres; dividing by 666.7 gives mu, e.g. 6667 m²
         // becomes 10.
         return TurfMeasurement.area(polygon) / 666.7;
@@ -61,10 +61,10 @@ public class LandUtils {
         for (Position position : positions) {
             list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
         }
-        List<List<Point>> li = new ArrayList<>();
-        li.add(list);
-        Polygon polygon2 = Polygon.fromLngLats(li);
-        return TurfMeasurement.area(polygon2) / 666.7;
+        List<List<Point>> rings = new ArrayList<>();
+        rings.add(list);
+        Polygon turfPolygon = Polygon.fromLngLats(rings);
+        return TurfMeasurement.area(turfPolygon) / 666.7;
     }
 
     /**
@@ -79,19 +79,19 @@ public class LandUtils {
         if (positions == null) {
             return 0;
         }
-        List<List<Point>> ll = new ArrayList<>();
-        for (List<Position> listPoi : positions) {
+        List<List<Point>> rings = new ArrayList<>();
+        for (List<Position> ring : positions) {
             List<Point> list = new ArrayList<>();
-            for (Position position : listPoi) {
+            for (Position position : ring) {
                 list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
             }
-            ll.add(list);
+            rings.add(list);
         }
 
-        List<List<List<Point>>> lp = new ArrayList<>();
-        lp.add(ll);
-        com.mapbox.geojson.MultiPolygon polygon2 = com.mapbox.geojson.MultiPolygon.fromLngLats(lp);
-        return TurfMeasurement.area(polygon2) / 666.7;
+        List<List<List<Point>>> polygons = new ArrayList<>();
+        polygons.add(rings);
+        com.mapbox.geojson.MultiPolygon turfMultiPolygon = com.mapbox.geojson.MultiPolygon.fromLngLats(polygons);
+        return TurfMeasurement.area(turfMultiPolygon) / 666.7;
     }
 
     /**
@@ -104,9 +104,9 @@ public class LandUtils {
         for (LatLng latLng : points) {
             list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
         }
-        List<List<Point>> li = new ArrayList<>();
-        li.add(list);
-        Polygon polygon = Polygon.fromLngLats(li);
+        List<List<Point>> rings = new ArrayList<>();
+        rings.add(list);
+        Polygon polygon = Polygon.fromLngLats(rings);
         // Length in metres along the ring; the ring is not closed here, so the closing edge counts
         // only if the last point repeats the first.
         return TurfMeasurement.length(polygon, "metres");
@@ -126,10 +126,10 @@ public class LandUtils {
             list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
         }
         if (!list.isEmpty() && !list.get(0).equals(list.get(list.size() - 1))) list.add(list.get(0));
-        List<List<Point>> li = new ArrayList<>();
-        li.add(list);
-        Polygon polygon2 = Polygon.fromLngLats(li);
-        return TurfMeasurement.length(polygon2, "metres");
+        List<List<Point>> rings = new ArrayList<>();
+        rings.add(list);
+        Polygon turfPolygon = Polygon.fromLngLats(rings);
+        return TurfMeasurement.length(turfPolygon, "metres");
     }
 
     /**
@@ -144,29 +144,29 @@ public class LandUtils {
         if (positions == null) {
             return 0;
         }
-        List<List<Point>> ll = new ArrayList<>();
-        for (List<Position> listPoi : positions) {
+        List<List<Point>> rings = new ArrayList<>();
+        for (List<Position> ring : positions) {
             List<Point> list = new ArrayList<>();
-            for (Position position : listPoi) {
+            for (Position position : ring) {
                 list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
             }
-            ll.add(list);
+            rings.add(list);
         }
 
-        List<List<List<Point>>> lp = new ArrayList<>();
-        lp.add(ll);
-        com.mapbox.geojson.MultiPolygon polygon2 = com.mapbox.geojson.MultiPolygon.fromLngLats(lp);
-        return TurfMeasurement.length(polygon2, "metres");
+        List<List<List<Point>>> polygons = new ArrayList<>();
+        polygons.add(rings);
+        com.mapbox.geojson.MultiPolygon turfMultiPolygon = com.mapbox.geojson.MultiPolygon.fromLngLats(polygons);
+        return TurfMeasurement.length(turfMultiPolygon, "metres");
     }
 
-    public static double[] getBod(List<LatLng> points) {
+    public static double[] getBbox(List<LatLng> points) {
         List<Point> list = new ArrayList<>();
         for (LatLng latLng : points) {
             list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
         }
-        List<List<Point>> li = new ArrayList<>();
-        li.add(list);
-        Polygon polygon = Polygon.fromLngLats(li);
+        List<List<Point>> rings = new ArrayList<>();
+        rings.add(list);
+        Polygon polygon = Polygon.fromLngLats(rings);
         // Bounding box in Turf's order: west, south, east, north.
         return TurfMeasurement.bbox(polygon);
     }
@@ -188,7 +188,7 @@ public class LandUtils {
             coordinate[i] = new com.vividsolutions.jts.geom.Coordinate(latlng.getLongitude(), latlng.getLatitude());
         }
         coordinate[points.size()] = new com.vividsolutions.jts.geom.Coordinate(points.get(0).getLongitude(), points.get(0).getLatitude());
-        return mGometryFactory.createPolygon(coordinate);
+        return geometryFactory.createPolygon(coordinate);
     }
 
     public static com.vividsolutions.jts.geom.Polygon getJtsPolygon(List<Position> points) {
@@ -198,27 +198,27 @@ public class LandUtils {
             coordinate[i] = new com.vividsolutions.jts.geom.Coordinate(latlng.getLongitude(), latlng.getLatitude());
         }
         coordinate[points.size()] = new com.vividsolutions.jts.geom.Coordinate(points.get(0).getLongitude(), points.get(0).getLatitude());
-        return mGometryFactory.createPolygon(coordinate);
+        return geometryFactory.createPolygon(coordinate);
     }
 
     /**
      * 求当前polygon  对线距离  为distance 的缓冲区
      * distance 单位：米
      *
-     * @param point
+     * @param polygon
      * @param distance
      * @return
      */
     public static com.mapbox.services.commons.geojson.Polygon getBuffers(com.mapbox.services.commons.geojson.Polygon
-                                                                                 point, double distance) {
-        if (point == null || point.getCoordinates() == null || point.getCoordinates().isEmpty() ||
-                point.getCoordinates().get(0).isEmpty()) {
+                                                                                 polygon, double distance) {
+        if (polygon == null || polygon.getCoordinates() == null || polygon.getCoordinates().isEmpty() ||
+                polygon.getCoordinates().get(0).isEmpty()) {
             return null;
         }
 
         // Only the outer ring is buffered, treated as an open line through its points, so the
         // buffer lies on both sides of the boundary.
-        List<Position> list1 = point.getCoordinates().get(0);
+        List<Position> ring = polygon.getCoordinates().get(0);
 
         Buffers buffers = new Buffers();
         StringBuilder sb = new StringBuilder();
@@ -226,10 +226,10 @@ public class LandUtils {
         // back with co.y as longitude and co.x as latitude; changing one side without the other
         // swaps the axes.
         sb.append("LINESTRING (");
-        for (int i = 0; i < list1.size(); i++) {
-            Position latlng = list1.get(i);
+        for (int i = 0; i < ring.size(); i++) {
+            Position latlng = ring.get(i);
             sb.append(latlng.getLatitude() + " " + latlng.getLongitude());
-            if (i != list1.size() - 1) {
+            if (i != ring.size() - 1) {
                 sb.append(",");
             } else {
                 sb.append(")");
@@ -248,15 +248,15 @@ public class LandUtils {
         // The result copies the input polygon through JSON and then replaces its coordinates with
         // one ring taken from the buffer geometry; getCoordinates flattens every part and hole of
         // that geometry into this single ring.
-        com.mapbox.services.commons.geojson.Polygon buffersPolygon = com.mapbox.services.commons.geojson.Polygon.fromJson(point.toJson());
-        List<List<Position>> li = new ArrayList<>();
+        com.mapbox.services.commons.geojson.Polygon buffersPolygon = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
+        List<List<Position>> rings = new ArrayList<>();
         List<Position> listPoint = new ArrayList<>();
         for (int i = 0, length = coordinates.length; i < length; i++) {
             com.vividsolutions.jts.geom.Coordinate co = coordinates[i];
             listPoint.add(Position.fromLngLat(co.y, co.x));
         }
-        li.add(listPoint);
-        buffersPolygon.setCoordinates(li);
+        rings.add(listPoint);
+        buffersPolygon.setCoordinates(rings);
         return buffersPolygon;
     }
 
@@ -294,18 +294,18 @@ public class LandUtils {
         Geometry bufferGeo = bufOp.getResultGeometry(distance / 1.1113 * 0.00001);
         Coordinate[] coordinates = bufferGeo.getCoordinates();
 
-        List<List<Position>> listPName = new ArrayList<>();
-        listPName.add(linestring.getCoordinates());
+        List<List<Position>> lineRings = new ArrayList<>();
+        lineRings.add(linestring.getCoordinates());
         // Built from the line's coordinates only to have a Polygon instance; those coordinates are
         // replaced before returning.
-        com.mapbox.services.commons.geojson.Polygon buffersPolygon = com.mapbox.services.commons.geojson.Polygon.fromCoordinates(listPName);
-        List<List<Position>> li = new ArrayList<>();
+        com.mapbox.services.commons.geojson.Polygon buffersPolygon = com.mapbox.services.commons.geojson.Polygon.fromCoordinates(lineRings);
+        List<List<Position>> rings = new ArrayList<>();
         List<Position> listPoint = new ArrayList<>();
         for (com.vividsolutions.jts.geom.Coordinate co : coordinates) {
             listPoint.add(Position.fromLngLat(co.y, co.x));
         }
-        li.add(listPoint);
-        buffersPolygon.setCoordinates(li);
+        rings.add(listPoint);
+        buffersPolygon.setCoordinates(rings);
         return buffersPolygon;
     }
 
@@ -343,11 +343,11 @@ public class LandUtils {
         }
 
         //根据拆分的每一个小polygon的地理要素  组装成MultiPolygon
-        List<List<List<Position>>> mutiCoordinates = new ArrayList<>();//多个polygon的坐标
+        List<List<List<Position>>> multiCoordinates = new ArrayList<>();//多个polygon的坐标
         // All sub-rings go into a single polygon entry, so the first sub-ring is the outer ring
         // and the rest are read as its holes.
-        mutiCoordinates.add(minCoordinates);
-        return MultiPolygon.fromCoordinates(mutiCoordinates);
+        multiCoordinates.add(minCoordinates);
+        return MultiPolygon.fromCoordinates(multiCoordinates);
     }
 
 
@@ -367,14 +367,14 @@ public class LandUtils {
         }
 
         //原始polygon
-        List<Position> pp = polygon.getCoordinates().get(0);
+        List<Position> ring = polygon.getCoordinates().get(0);
 
         //缓冲区
         List<Position> listReplace = bufferPolygonToMultiPolygon(getBuffers(polygon, distance)).getCoordinates().get(0).get(0);
 
         //判断缓冲区上的点与原polygon最后一个点的距离，与当前缓冲距离是否一致
         //据此，从大缓冲区上获取外侧的polygon
-        com.hh.cmzq.map.utils.Point oldPoint = new com.hh.cmzq.map.utils.Point(pp.get(pp.size() - 1).getLatitude(), pp.get(pp.size() - 1).getLongitude());
+        com.hh.cmzq.map.utils.Point oldPoint = new com.hh.cmzq.map.utils.Point(ring.get(ring.size() - 1).getLatitude(), ring.get(ring.size() - 1).getLongitude());
 
         // Stays -1 if no buffer point lies at exactly the buffer distance from the last vertex.
         int indexNew = -1;
@@ -391,27 +391,27 @@ public class LandUtils {
             }
         }
 
-        List<Position> pnew = new ArrayList<>();
+        List<Position> newRing = new ArrayList<>();
         // Starts the new ring with the buffer's second-to-last point, then copies buffer points up
         // to and including indexNew; with indexNew -1 the whole buffer ring is copied.
-        pnew.add(listReplace.get(listReplace.size() - 2));
+        newRing.add(listReplace.get(listReplace.size() - 2));
         for (Position p : listReplace) {
             // indexOf returns the first equal point, so a repeated point (such as the closing
             // point) matches the earlier index.
             if (listReplace.indexOf(p) == indexNew) {
-                pnew.add(p);
+                newRing.add(p);
                 break;
             } else {
-                pnew.add(p);
+                newRing.add(p);
             }
         }
 
         // The input polygon is copied through JSON, so it is not changed here.
-        com.mapbox.services.commons.geojson.Polygon outert = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
-        List<List<Position>> li = new ArrayList<>();
-        li.add(pnew);
-        outert.setCoordinates(li);
-        return outert;
+        com.mapbox.services.commons.geojson.Polygon result = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
+        List<List<Position>> rings = new ArrayList<>();
+        rings.add(newRing);
+        result.setCoordinates(rings);
+        return result;
     }
 
     /**
@@ -430,14 +430,14 @@ public class LandUtils {
         }
 
         //原始polygon
-        List<Position> pp = polygon.getCoordinates().get(0);
+        List<Position> ring = polygon.getCoordinates().get(0);
 
         //缓冲区
         List<Position> listReplace = bufferPolygonToMultiPolygon(getBuffers(polygon, distance)).getCoordinates().get(0).get(0);
 
         //判断缓冲区上的点与原polygon最后一个点的距离，与当前缓冲距离是否一致
         //据此，从大缓冲区上获取内侧的polygon
-        com.hh.cmzq.map.utils.Point oldPoint = new com.hh.cmzq.map.utils.Point(pp.get(pp.size() - 1).getLatitude(), pp.get(pp.size() - 1).getLongitude());
+        com.hh.cmzq.map.utils.Point oldPoint = new com.hh.cmzq.map.utils.Point(ring.get(ring.size() - 1).getLatitude(), ring.get(ring.size() - 1).getLongitude());
 
         int indexNew = -1;
         com.hh.cmzq.map.utils.Point newPoint;
@@ -451,22 +451,22 @@ public class LandUtils {
             }
         }
 
-        List<Position> pnew = new ArrayList<>();
+        List<Position> newRing = new ArrayList<>();
         for (Position p : listReplace) {
             // Keeps the buffer points after indexNew, then closes with the buffer's third-to-last
             // point; with indexNew -1 every point is kept.
             if (listReplace.indexOf(p) > indexNew) {
-                pnew.add(p);
+                newRing.add(p);
             }
         }
         // Needs at least three points in the buffer ring or this throws.
-        pnew.add(listReplace.get(listReplace.size() - 3));
+        newRing.add(listReplace.get(listReplace.size() - 3));
 
-        com.mapbox.services.commons.geojson.Polygon outert = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
-        List<List<Position>> li = new ArrayList<>();
-        li.add(pnew);
-        outert.setCoordinates(li);
-        return outert;
+        com.mapbox.services.commons.geojson.Polygon result = com.mapbox.services.commons.geojson.Polygon.fromJson(polygon.toJson());
+        List<List<Position>> rings = new ArrayList<>();
+        rings.add(newRing);
+        result.setCoordinates(rings);
+        return result;
     }
 
 
@@ -491,22 +491,22 @@ public class LandUtils {
             return null;
         }
         // Uses only the outer ring of the first polygon.
-        List<Position> list1 = polygon.getCoordinates().get(0).get(0);
+        List<Position> outerRing = polygon.getCoordinates().get(0).get(0);
         List<List<Position>> list = new ArrayList<>();
-        list.add(list1);
+        list.add(outerRing);
         return getCenter(com.mapbox.services.commons.geojson.Polygon.fromCoordinates(list));
     }
 
     /**
      * 获取当前面 的中心点
-     * @param plogn 面
+     * @param polygon 面
      * @return 获取中心点
      */
-    public static LatLng getCenter(com.mapbox.services.commons.geojson.Polygon plogn) {
+    public static LatLng getCenter(com.mapbox.services.commons.geojson.Polygon polygon) {
         // The centre is the middle of the bounding box, not the area centroid. A ring of one or
         // two points returns its first point; an empty ring falls into the catch and returns null.
         try {
-            List<Position> lists = new ArrayList<>(plogn.getCoordinates().get(0));
+            List<Position> lists = new ArrayList<>(polygon.getCoordinates().get(0));
             if (lists.size() < 3) {
                 return new LatLng(lists.get(0).getLatitude(), lists.get(0).getLongitude());
             } else {
@@ -522,23 +522,23 @@ public class LandUtils {
                 double minLa = 0;
                 // 经度最小
                 double minLo = 0;
-                for (Position list : lists) {
+                for (Position position : lists) {
                     // indexOf finds the first equal point, so a point equal to the first one
                     // starts the bounds again from that point, which gives the same values.
-                    if (lists.indexOf(list) == 0) {
-                        maxLa = list.getLatitude();
-                        maxLo = list.getLongitude();
-                        minLa = list.getLatitude();
-                        minLo = list.getLongitude();
+                    if (lists.indexOf(position) == 0) {
+                        maxLa = position.getLatitude();
+                        maxLo = position.getLongitude();
+                        minLa = position.getLatitude();
+                        minLo = position.getLongitude();
                     } else {
-                        if (list.getLatitude() > maxLa)
-                            maxLa = list.getLatitude();
-                        if (list.getLongitude() > maxLo)
-                            maxLo = list.getLongitude();
-                        if (list.getLatitude() < minLa)
-                            minLa = list.getLatitude();
-                        if (list.getLongitude() < minLo)
-                            minLo = list.getLongitude();
+                        if (position.getLatitude() > maxLa)
+                            maxLa = position.getLatitude();
+                        if (position.getLongitude() > maxLo)
+                            maxLo = position.getLongitude();
+                        if (position.getLatitude() < minLa)
+                            minLa = position.getLatitude();
+                        if (position.getLongitude() < minLo)
+                            minLo = position.getLongitude();
                     }
                 }
                 return new LatLng((maxLa + minLa) / 2, (maxLo + minLo) / 2);
@@ -571,28 +571,28 @@ public class LandUtils {
                 double minLa = 0;
                 // 经度最小
                 double minLo = 0;
-                for (Position list : lists) {
-                    if (lists.indexOf(list) == 0) {
-                        maxLa = list.getLatitude();
-                        maxLo = list.getLongitude();
-                        minLa = list.getLatitude();
-                        minLo = list.getLongitude();
+                for (Position position : lists) {
+                    if (lists.indexOf(position) == 0) {
+                        maxLa = position.getLatitude();
+                        maxLo = position.getLongitude();
+                        minLa = position.getLatitude();
+                        minLo = position.getLongitude();
                     } else {
-                        if (list.getLatitude() > maxLa)
-                            maxLa = list.getLatitude();
-                        if (list.getLongitude() > maxLo)
-                            maxLo = list.getLongitude();
-                        if (list.getLatitude() < minLa)
-                            minLa = list.getLatitude();
-                        if (list.getLongitude() < minLo)
-                            minLo = list.getLongitude();
+                        if (position.getLatitude() > maxLa)
+                            maxLa = position.getLatitude();
+                        if (position.getLongitude() > maxLo)
+                            maxLo = position.getLongitude();
+                        if (position.getLatitude() < minLa)
+                            minLa = position.getLatitude();
+                        if (position.getLongitude() < minLo)
+                            minLo = position.getLongitude();
                     }
                 }
-                LatLng latLng1 = new LatLng(maxLa, minLo);
-                LatLng latLng2 = new LatLng(maxLa, maxLo);
-                LatLng latLng3 = new LatLng(minLa, minLo);
-                LatLng latLng4 = new LatLng(minLa, maxLo);
-                return new LatLng[]{latLng1, latLng3, latLng2, latLng4};
+                LatLng topLeft = new LatLng(maxLa, minLo);
+                LatLng topRight = new LatLng(maxLa, maxLo);
+                LatLng bottomLeft = new LatLng(minLa, minLo);
+                LatLng bottomRight = new LatLng(minLa, maxLo);
+                return new LatLng[]{topLeft, bottomLeft, topRight, bottomRight};
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -604,9 +604,9 @@ public class LandUtils {
      * Returns the bounding box's north-east corner. The closing point is dropped from a copy, so the
      * caller's list keeps it.
      */
-    public static LatLng getMaxPoint(com.mapbox.services.commons.geojson.Polygon plogn) {
+    public static LatLng getMaxPoint(com.mapbox.services.commons.geojson.Polygon polygon) {
         try {
-            List<Position> lists = new ArrayList<>(plogn.getCoordinates().get(0));
+            List<Position> lists = new ArrayList<>(polygon.getCoordinates().get(0));
             if (lists.size() == 0) {
                 return null;
             } else {
@@ -621,21 +621,21 @@ public class LandUtils {
                 double minLa = 0;
                 // 经度最小
                 double minLo = 0;
-                for (Position list : lists) {
-                    if (lists.indexOf(list) == 0) {
-                        maxLa = list.getLatitude();
-                        maxLo = list.getLongitude();
-                        minLa = list.getLatitude();
-                        minLo = list.getLongitude();
+                for (Position position : lists) {
+                    if (lists.indexOf(position) == 0) {
+                        maxLa = position.getLatitude();
+                        maxLo = position.getLongitude();
+                        minLa = position.getLatitude();
+                        minLo = position.getLongitude();
                     } else {
-                        if (list.getLatitude() > maxLa)
-                            maxLa = list.getLatitude();
-                        if (list.getLongitude() > maxLo)
-                            maxLo = list.getLongitude();
-                        if (list.getLatitude() < minLa)
-                            minLa = list.getLatitude();
-                        if (list.getLongitude() < minLo)
-                            minLo = list.getLongitude();
+                        if (position.getLatitude() > maxLa)
+                            maxLa = position.getLatitude();
+                        if (position.getLongitude() > maxLo)
+                            maxLo = position.getLongitude();
+                        if (position.getLatitude() < minLa)
+                            minLa = position.getLatitude();
+                        if (position.getLongitude() < minLo)
+                            minLo = position.getLongitude();
                     }
                 }
                 return new LatLng(maxLa, maxLo);
@@ -650,9 +650,9 @@ public class LandUtils {
      * Returns the bounding box's south-west corner. The closing point is dropped from a copy, so the
      * caller's list keeps it.
      */
-    public static LatLng getMinPoint(com.mapbox.services.commons.geojson.Polygon plogn) {
+    public static LatLng getMinPoint(com.mapbox.services.commons.geojson.Polygon polygon) {
         try {
-            List<Position> lists = new ArrayList<>(plogn.getCoordinates().get(0));
+            List<Position> lists = new ArrayList<>(polygon.getCoordinates().get(0));
             if (lists.size() == 0) {
                 return null;
             } else {
@@ -667,21 +667,21 @@ public class LandUtils {
                 double minLa = 0;
                 // 经度最小
                 double minLo = 0;
-                for (Position list : lists) {
-                    if (lists.indexOf(list) == 0) {
-                        maxLa = list.getLatitude();
-                        maxLo = list.getLongitude();
-                        minLa = list.getLatitude();
-                        minLo = list.getLongitude();
+                for (Position position : lists) {
+                    if (lists.indexOf(position) == 0) {
+                        maxLa = position.getLatitude();
+                        maxLo = position.getLongitude();
+                        minLa = position.getLatitude();
+                        minLo = position.getLongitude();
                     } else {
-                        if (list.getLatitude() > maxLa)
-                            maxLa = list.getLatitude();
-                        if (list.getLongitude() > maxLo)
-                            maxLo = list.getLongitude();
-                        if (list.getLatitude() < minLa)
-                            minLa = list.getLatitude();
-                        if (list.getLongitude() < minLo)
-                            minLo = list.getLongitude();
+                        if (position.getLatitude() > maxLa)
+                            maxLa = position.getLatitude();
+                        if (position.getLongitude() > maxLo)
+                            maxLo = position.getLongitude();
+                        if (position.getLatitude() < minLa)
+                            minLa = position.getLatitude();
+                        if (position.getLongitude() < minLo)
+                            minLo = position.getLongitude();
                     }
                 }
                 return new LatLng(minLa, minLo);
@@ -703,16 +703,16 @@ public class LandUtils {
             List<List<Point>> points = new ArrayList<>();
             List<Point> list = new ArrayList<>();
             // Only the outer ring is tested; an empty ring list throws here.
-            List<Position> position = polygon.getCoordinates().get(0);
-            if (position != null && position.size() > 2) {
-                for (Position positions : position) {
-                    list.add(Point.fromLngLat(positions.getLongitude(), positions.getLatitude()));
+            List<Position> ring = polygon.getCoordinates().get(0);
+            if (ring != null && ring.size() > 2) {
+                for (Position position : ring) {
+                    list.add(Point.fromLngLat(position.getLongitude(), position.getLatitude()));
                 }
                 points.add(list);
-                Polygon pp = Polygon.fromLngLats(points);
+                Polygon turfPolygon = Polygon.fromLngLats(points);
                 // Turf tests whether the point lies inside; rings with fewer than three points
                 // always give false.
-                return TurfJoins.inside(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), pp);
+                return TurfJoins.inside(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), turfPolygon);
             }
         }
         return false;
@@ -735,17 +735,17 @@ public class LandUtils {
         }
         TransformGcj02ToWgs84 transformGcj02ToWgs84 = new TransformGcj02ToWgs84();
         List<Position> positions = list.get(0);
-        List<Position> listl = new ArrayList<>();
+        List<Position> convertedRing = new ArrayList<>();
         for (Position keyLatLng : positions) {
             DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
-            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
-            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+            DPoint convertedPoint = transformGcj02ToWgs84.transform(dPoint);
+            convertedRing.add(Position.fromCoordinates(convertedPoint.getLongitude(), convertedPoint.getLatitude()));
         }
 
         // Clears and refills the existing list so references held to this ring see the converted
         // points.
         polygon.getCoordinates().get(0).clear();
-        polygon.getCoordinates().get(0).addAll(listl);
+        polygon.getCoordinates().get(0).addAll(convertedRing);
         return polygon;
     }
 
@@ -763,65 +763,65 @@ public class LandUtils {
         if (list.isEmpty()) {
             return polygon;
         }
-        TransformWgs84ToGcj02 transformGcj02ToWgs84 = new TransformWgs84ToGcj02();
+        TransformWgs84ToGcj02 transformWgs84ToGcj02 = new TransformWgs84ToGcj02();
         List<Position> positions = list.get(0);
-        List<Position> listl = new ArrayList<>();
+        List<Position> convertedRing = new ArrayList<>();
         for (Position keyLatLng : positions) {
             DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
-            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
-            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+            DPoint convertedPoint = transformWgs84ToGcj02.transform(dPoint);
+            convertedRing.add(Position.fromCoordinates(convertedPoint.getLongitude(), convertedPoint.getLatitude()));
         }
 
         polygon.getCoordinates().get(0).clear();
-        polygon.getCoordinates().get(0).addAll(listl);
+        polygon.getCoordinates().get(0).addAll(convertedRing);
         return polygon;
     }
 
     /**
      * Converts every point of the line from GCJ-02 to WGS84 in place and returns the same object.
      */
-    public static LineString to84WordPolygon(LineString polygon) {
-        if (polygon == null || polygon.getCoordinates() == null) {
-            return polygon;
+    public static LineString to84WordPolygon(LineString lineString) {
+        if (lineString == null || lineString.getCoordinates() == null) {
+            return lineString;
         }
-        List<Position> list = polygon.getCoordinates();
+        List<Position> list = lineString.getCoordinates();
         if (list.isEmpty()) {
-            return polygon;
+            return lineString;
         }
         TransformGcj02ToWgs84 transformGcj02ToWgs84 = new TransformGcj02ToWgs84();
         List<Position> listl = new ArrayList<>();
         for (Position keyLatLng : list) {
             DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
-            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
-            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+            DPoint convertedPoint = transformGcj02ToWgs84.transform(dPoint);
+            listl.add(Position.fromCoordinates(convertedPoint.getLongitude(), convertedPoint.getLatitude()));
         }
 
-        polygon.getCoordinates().clear();
-        polygon.getCoordinates().addAll(listl);
-        return polygon;
+        lineString.getCoordinates().clear();
+        lineString.getCoordinates().addAll(listl);
+        return lineString;
     }
 
     /**
      * Converts every point of the line from WGS84 to GCJ-02 in place and returns the same object.
      */
-    public static LineString toGcj02WordPolygon(LineString polygon) {
-        if (polygon == null || polygon.getCoordinates() == null) {
-            return polygon;
+    public static LineString toGcj02WordPolygon(LineString lineString) {
+        if (lineString == null || lineString.getCoordinates() == null) {
+            return lineString;
         }
-        List<Position> list = polygon.getCoordinates();
+        List<Position> list = lineString.getCoordinates();
         if (list.isEmpty()) {
-            return polygon;
+            return lineString;
         }
-        TransformWgs84ToGcj02 transformGcj02ToWgs84 = new TransformWgs84ToGcj02();
+        TransformWgs84ToGcj02 transformWgs84ToGcj02 = new TransformWgs84ToGcj02();
         List<Position> listl = new ArrayList<>();
         for (Position keyLatLng : list) {
             DPoint dPoint = new DPoint(keyLatLng.getLatitude(), keyLatLng.getLongitude());
-            DPoint dPoint1 = transformGcj02ToWgs84.transform(dPoint);
-            listl.add(Position.fromCoordinates(dPoint1.getLongitude(), dPoint1.getLatitude()));
+            DPoint convertedPoint = transformWgs84ToGcj02.transform(dPoint);
+            listl.add(Position.fromCoordinates(convertedPoint.getLongitude(), convertedPoint.getLatitude()));
         }
 
-        polygon.getCoordinates().clear();
-        polygon.getCoordinates().addAll(listl);
-        return polygon;
+        lineString.getCoordinates().clear();
+        lineString.getCoordinates().addAll(listl);
+        return lineString;
     }
 }

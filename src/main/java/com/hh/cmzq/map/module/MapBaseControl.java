@@ -290,10 +290,10 @@ public class MapBaseControl implements IMapBase {
                 polygonFeatures.add(Feature.fromGeometry(Polygon.fromCoordinates(polygonCoordinates), properties));
                 // Area and the label anchor are computed from holeList, which holds the original
                 // vertices without the inserted midpoints. The label sits at the centre of the
-                // bounding box from getBod, using indexes 0 and 2 for longitude and 1 and 3 for
+                // bounding box from getBbox, using indexes 0 and 2 for longitude and 1 and 3 for
                 // latitude, not at the polygon centroid.
                 double area = LandUtils.getArea(holeList);
-                double[] bod = LandUtils.getBod(holeList);
+                double[] bod = LandUtils.getBbox(holeList);
                 double centerLng = (bod[0] + bod[2]) / 2;
                 double centerLat = (bod[1] + bod[3]) / 2;
                 JsonObject property = new JsonObject();
