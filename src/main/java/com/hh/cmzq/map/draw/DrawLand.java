@@ -114,8 +114,8 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
 
     private double mArea;
 
-    public DrawLand(MapboxMap mApp, String index) {
-        mMap = mApp;
+    public DrawLand(MapboxMap map, String index) {
+        mMap = map;
         mIndex = index;
         mLandEntities = new ArrayList<>();
         mLandOperas = new Stack<>();
@@ -156,8 +156,8 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
 
             points.add(subPoints);
             com.mapbox.geojson.Polygon polygon = com.mapbox.geojson.Polygon.fromLngLats(points);
-            Feature feature1 = Feature.fromGeometry(polygon);
-            com.mapbox.geojson.Point centerPoint = TurfAssertions.getCoord(TurfMeasurement.center(feature1));
+            Feature polygonFeature = Feature.fromGeometry(polygon);
+            com.mapbox.geojson.Point centerPoint = TurfAssertions.getCoord(TurfMeasurement.center(polygonFeature));
             // 平方米换算为亩
             mArea = TurfMeasurement.area(polygon) / 666.7;
             mArea = MapConstant.getMeasureUnitEnum().getNumber(mArea);
@@ -177,12 +177,11 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
                 SymbolLayer areaLayer = new SymbolLayer(AREA_LAYER + mIndex, AREA_SOURCE + mIndex);
                 mMap.addLayer(areaLayer);
             }
-            Layer pointLayer = mMap.getLayer(AREA_LAYER + mIndex);
+            Layer areaLayer = mMap.getLayer(AREA_LAYER + mIndex);
             // "{area}" makes the symbol text come from the "area" property of the feature.
-            String format = "{" + "area" + "}";
-            ((SymbolLayer) pointLayer).setProperties(
+            areaLayer.setProperties(
                     PropertyFactory.textColor(polygonTextColor),
-                    PropertyFactory.textField(format),//这里也可以设置表达式,从geojson的属性中去取
+                    PropertyFactory.textField("{area}"),//这里也可以设置表达式,从geojson的属性中去取
                     PropertyFactory.textSize(polygonTextSize)
             );
         }
@@ -199,11 +198,11 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
         if (mPositions.size() < 3) {
             deletePolygon();
         } else {
-            List<List<Position>> list = new ArrayList<List<Position>>();
-            List<Position> lists = new ArrayList<Position>();
+            List<List<Position>> rings = new ArrayList<List<Position>>();
+            List<Position> ring = new ArrayList<Position>();
             // 在相邻顶点之间插入中点
             for (int i = 0; i < mPositions.size(); i++) {
-                lists.add(mPositions.get(i));
+                ring.add(mPositions.get(i));
                 Position p1 = mPositions.get(i);
                 Position p2;
                 if (i < (mPositions.size() - 1)) {
@@ -211,16 +210,16 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
                 } else {
                     p2 = mPositions.get(0);
                 }
-                lists.add(Position.fromLngLat(
+                ring.add(Position.fromLngLat(
                         (p1.getLongitude() + p2.getLongitude()) / 2,
                         (p1.getLatitude() + p2.getLatitude()) / 2
                 ));
             }
             // GeoJSON polygon rings must end on their starting position.
-            lists.add(mPositions.get(0));
-            list.add(lists);
+            ring.add(mPositions.get(0));
+            rings.add(ring);
 
-            com.mapbox.services.commons.geojson.Feature feature = com.mapbox.services.commons.geojson.Feature.fromGeometry(com.mapbox.services.commons.geojson.Polygon.fromCoordinates(list));
+            com.mapbox.services.commons.geojson.Feature feature = com.mapbox.services.commons.geojson.Feature.fromGeometry(com.mapbox.services.commons.geojson.Polygon.fromCoordinates(rings));
             if (mMap.getSource(POLYGON_SOURCE + mIndex) != null) {
                 ((GeoJsonSource) mMap.getSource(POLYGON_SOURCE + mIndex)).setGeoJson(feature);
             } else {
@@ -259,9 +258,9 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
             ((GeoJsonSource) mMap.getSource(LINE_SOURCE + mIndex)).setGeoJson(featCollection);
             // Removing and re-adding the layer puts it back on top of the map's layer stack, so
             // the outline stays above layers added after it.
-            Layer mlayer = mMap.removeLayer(LINE_LAYER + mIndex);
-            if (mlayer != null) {
-                mMap.addLayer(mlayer);
+            Layer lineLayer = mMap.removeLayer(LINE_LAYER + mIndex);
+            if (lineLayer != null) {
+                mMap.addLayer(lineLayer);
             }
         } else {
             mMap.addSource(new GeoJsonSource(LINE_SOURCE + mIndex, featCollection));
@@ -303,13 +302,13 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
             }
         } else {
             mMap.addSource(new GeoJsonSource(POINT_SOURCE + mIndex, geoJson));
-            SymbolLayer circleLayer = new SymbolLayer(POINT_LAYER + mIndex, POINT_SOURCE + mIndex);
-            mMap.addLayer(circleLayer);
+            SymbolLayer symbolLayer = new SymbolLayer(POINT_LAYER + mIndex, POINT_SOURCE + mIndex);
+            mMap.addLayer(symbolLayer);
         }
 
         Layer pointLayer = mMap.getLayer(POINT_LAYER + mIndex);
         if (pointLayer != null){
-            ((SymbolLayer) pointLayer).setProperties(
+            pointLayer.setProperties(
                     PropertyFactory.iconImage("POINT_IMAGE_ID")
             );
         }
@@ -322,8 +321,7 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
         // new one.
         PointF screenLocation = mMap.getProjection().toScreenLocation(latLng);
         android.graphics.Point point = new android.graphics.Point((int) screenLocation.x, (int) screenLocation.y);
-        boolean judge = touchPoint(point);
-        if (!judge) {
+        if (!touchPoint(point)) {
             // A snapshot of the current points is pushed before the change so undo can restore it.
             // The new point then becomes the selection.
             mLandOperas.push(new LandEntity(mLandEntities, mLandEntities.size()));
@@ -352,11 +350,10 @@ public class DrawLand implements IDrawLand, IDrawLandDraw, IDrawLandOtherOpera {
         }
 
         // The land is replaced by the latest snapshot, including the selection it had then.
-        LandEntity pop = mLandOperas.pop();
+        LandEntity snapshot = mLandOperas.pop();
         mLandEntities.clear();
-        List<LatLng> landEntityss = pop.getLatLngs();
-        mLandEntities.addAll(landEntityss);
-        mSelectIndex = pop.getSelectPosition();
+        mLandEntities.addAll(snapshot.getLatLngs());
+        mSelectIndex = snapshot.getSelectPosition();
         draw();
     }
 

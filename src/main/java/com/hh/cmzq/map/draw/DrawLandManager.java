@@ -39,8 +39,8 @@ public class DrawLandManager implements IDrawLandManager {
      */
     private int pointForListIndex = -1;
 
-    public DrawLandManager(MapboxMap mMap) {
-        this.mMap = mMap;
+    public DrawLandManager(MapboxMap map) {
+        this.mMap = map;
         this.mDrawLandList = new ArrayList<>();
         this.mMeasureLengthList = new ArrayList<>();
         mDrawPoint = new DrawPoint(this.mMap);
@@ -126,8 +126,8 @@ public class DrawLandManager implements IDrawLandManager {
                         && LandUtils.getPolygon(mMeasureLength.getLandEntities()).isSimple()) {
                     mEditLand = new DrawLand(mMap, UUID.randomUUID().toString());
                     mDrawLandList.add(mEditLand);
-                    for (LatLng latLng1 : measureLatLngList) {
-                        mEditLand.add(latLng1);
+                    for (LatLng vertex : measureLatLngList) {
+                        mEditLand.add(vertex);
                     }
                     // Repeats the first point so the land ring ends where it began.
                     mEditLand.add(measureLatLngList.get(0));
@@ -143,10 +143,10 @@ public class DrawLandManager implements IDrawLandManager {
     }
 
     //两点是否在重叠
-    private boolean isOverlap(LatLng latLng, LatLng latLng2) {
+    private boolean isOverlap(LatLng first, LatLng second) {
         // Compares in screen pixels, so whether two points overlap depends on the current zoom.
-        PointF firstPoint = mMap.getProjection().toScreenLocation(latLng);
-        PointF secondPoint = mMap.getProjection().toScreenLocation(latLng2);
+        PointF firstPoint = mMap.getProjection().toScreenLocation(first);
+        PointF secondPoint = mMap.getProjection().toScreenLocation(second);
         // The box is 14dp per axis; on a density-3 screen that would be 42px each way.
         return Math.abs(secondPoint.x - firstPoint.x) < DensityUtil.dip2px(14) && Math.abs(secondPoint.y - firstPoint.y) < DensityUtil.dip2px(14);
     }
@@ -552,12 +552,12 @@ public class DrawLandManager implements IDrawLandManager {
                     if (pointIndex == -1) {
                         return pointIndex;
                     }
-                    LatLng startLatLng = LandUtils.getCenter(mEditLand.getPolygon());
+                    LatLng centerLatLng = LandUtils.getCenter(mEditLand.getPolygon());
                     double length = LandUtils.getLength(mEditLand.getPolygon());
-                    if (startLatLng != null) {
+                    if (centerLatLng != null) {
                         // Moves the DO_POINT length label to the land's centre after each vertex
                         // move.
-                        mMeasureLength.drawLength(startLatLng, length);
+                        mMeasureLength.drawLength(centerLatLng, length);
                     }
                     return pointIndex;
                 } else if (mMeasureLength != null) {

@@ -177,28 +177,28 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
         // The length is the sum of the geodesic segment lengths in meters along the vertices in
         // their current order.
         mLength = TurfMeasurement.length(lineString,"meters");
-        com.mapbox.services.commons.geojson.Point centerPoint1 = com.mapbox.services.commons.geojson.Point.fromCoordinates(Position.fromCoordinates(centerPoint.longitude(), centerPoint.latitude()));
+        com.mapbox.services.commons.geojson.Point labelPoint = com.mapbox.services.commons.geojson.Point.fromCoordinates(Position.fromCoordinates(centerPoint.longitude(), centerPoint.latitude()));
         JsonObject properties = new JsonObject();
         // The trailing blank lines push the label text above the anchor point, so it does not sit
         // on the line. The text reads, for example, "125.5米".
         properties.addProperty("length", NumberFormatUtil.doubleRemoveEndZero(String.valueOf(mLength))+"米\n\n");
-        com.mapbox.services.commons.geojson.Feature feature1 = com.mapbox.services.commons.geojson.Feature.fromGeometry(centerPoint1,properties);
+        com.mapbox.services.commons.geojson.Feature labelFeature = com.mapbox.services.commons.geojson.Feature.fromGeometry(labelPoint,properties);
 
         if(mMap.getSource(LENGTH_SOURCE + mIndex)!= null){
             GeoJsonSource geoJsonSource = (GeoJsonSource) mMap.getSource(LENGTH_SOURCE + mIndex);
-            geoJsonSource.setGeoJson(feature1);
+            geoJsonSource.setGeoJson(labelFeature);
             // The existing layer is removed and added again so the length label is placed above
             // layers added later. Its properties are set again below because both branches end up
             // with the same layer.
             Layer layer = mMap.removeLayer(LENGTH_LAYER + mIndex);
             mMap.addLayer(layer);
         }else {
-            GeoJsonSource fillGeoJsonSource = new GeoJsonSource(LENGTH_SOURCE + mIndex, feature1);
-            mMap.addSource(fillGeoJsonSource);
-            SymbolLayer fillLayer = new SymbolLayer(LENGTH_LAYER + mIndex,LENGTH_SOURCE + mIndex);
-            mMap.addLayer(fillLayer);
+            GeoJsonSource lengthSource = new GeoJsonSource(LENGTH_SOURCE + mIndex, labelFeature);
+            mMap.addSource(lengthSource);
+            SymbolLayer lengthLayer = new SymbolLayer(LENGTH_LAYER + mIndex,LENGTH_SOURCE + mIndex);
+            mMap.addLayer(lengthLayer);
         }
-        SymbolLayer textLayer = (SymbolLayer) mMap.getLayer(LENGTH_LAYER + mIndex);
+        Layer textLayer = mMap.getLayer(LENGTH_LAYER + mIndex);
         textLayer.
                 setProperties(PropertyFactory.textColor(lineTextColor),
                         PropertyFactory.textField("{length}"),
@@ -216,23 +216,23 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
             deleteLength();
             return;
         }
-        com.mapbox.services.commons.geojson.Point centerPoint1 = com.mapbox.services.commons.geojson.Point.fromCoordinates(Position.fromCoordinates(position.getLongitude(), position.getLatitude()));
+        com.mapbox.services.commons.geojson.Point labelPoint = com.mapbox.services.commons.geojson.Point.fromCoordinates(Position.fromCoordinates(position.getLongitude(), position.getLatitude()));
         JsonObject properties = new JsonObject();
         properties.addProperty("length", NumberFormatUtil.doubleRemoveEndZero(String.valueOf(length))+"米\n\n");
-        com.mapbox.services.commons.geojson.Feature feature1 = com.mapbox.services.commons.geojson.Feature.fromGeometry(centerPoint1,properties);
+        com.mapbox.services.commons.geojson.Feature labelFeature = com.mapbox.services.commons.geojson.Feature.fromGeometry(labelPoint,properties);
 
         if(mMap.getSource(LENGTH_SOURCE + mIndex)!= null){
             GeoJsonSource geoJsonSource = (GeoJsonSource) mMap.getSource(LENGTH_SOURCE + mIndex);
-            geoJsonSource.setGeoJson(feature1);
+            geoJsonSource.setGeoJson(labelFeature);
             Layer layer = mMap.removeLayer(LENGTH_LAYER + mIndex);
             mMap.addLayer(layer);
         }else {
-            GeoJsonSource fillGeoJsonSource = new GeoJsonSource(LENGTH_SOURCE + mIndex, feature1);
-            mMap.addSource(fillGeoJsonSource);
-            SymbolLayer fillLayer = new SymbolLayer(LENGTH_LAYER + mIndex, LENGTH_SOURCE + mIndex);
-            mMap.addLayer(fillLayer);
+            GeoJsonSource lengthSource = new GeoJsonSource(LENGTH_SOURCE + mIndex, labelFeature);
+            mMap.addSource(lengthSource);
+            SymbolLayer lengthLayer = new SymbolLayer(LENGTH_LAYER + mIndex, LENGTH_SOURCE + mIndex);
+            mMap.addLayer(lengthLayer);
         }
-        SymbolLayer textLayer = (SymbolLayer) mMap.getLayer(LENGTH_LAYER + mIndex);
+        Layer textLayer = mMap.getLayer(LENGTH_LAYER + mIndex);
         textLayer.
                 setProperties(PropertyFactory.textColor(lineTextColor),
                         PropertyFactory.textField("{length}"),
@@ -305,7 +305,7 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
             SymbolLayer positionSymbolLayer = new SymbolLayer(POINT_LAYER + mIndex, POINT_SOURCE + mIndex);
             mMap.addLayer(positionSymbolLayer);
         }
-        SymbolLayer symbolLayer = (SymbolLayer) mMap.getLayer(POINT_LAYER + mIndex);
+        Layer symbolLayer = mMap.getLayer(POINT_LAYER + mIndex);
         if (symbolLayer != null) {
             symbolLayer.setProperties(
                     PropertyFactory.iconImage("POINT_IMAGE_ID")
@@ -319,9 +319,9 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
      */
     @Override
     public void add(LatLng position) {
-        PointF l = mMap.getProjection().toScreenLocation(position);
+        PointF screenLocation = mMap.getProjection().toScreenLocation(position);
         // A tap within 7dp of an existing vertex selects that vertex instead of adding a new one.
-        if (!touchPoint(new android.graphics.Point((int) l.x, (int) l.y))) {
+        if (!touchPoint(new android.graphics.Point((int) screenLocation.x, (int) screenLocation.y))) {
             // The snapshot is taken before the add, so one undo removes exactly this point and
             // restores the earlier selection.
             mLandOperas.push(new LandEntity(mLandEntities, mLandEntities.size()));
@@ -365,18 +365,18 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
     @Override
     public boolean selectLand(LatLng position) {
         //判断点是否在多边形面中
-        List<List<Point>> polygon = new ArrayList<>();
-        List<Point> point = new ArrayList<>();
+        List<List<Point>> rings = new ArrayList<>();
+        List<Point> ringPoints = new ArrayList<>();
         for (LatLng latLng : mLandEntities) {
-            point.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
+            ringPoints.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
         }
-        polygon.add(point);
-        Polygon polygon1 = Polygon.fromLngLats(polygon);
+        rings.add(ringPoints);
+        Polygon turfPolygon = Polygon.fromLngLats(rings);
         //构建点
-        Point fromLngLat = Point.fromLngLat(position.getLongitude(), position.getLatitude());
+        Point tapPoint = Point.fromLngLat(position.getLongitude(), position.getLatitude());
         // The vertex list is used as a ring without first being closed. The view is redrawn only
         // when the point lies inside.
-        boolean inside = TurfJoins.inside(fromLngLat, polygon1);
+        boolean inside = TurfJoins.inside(tapPoint, turfPolygon);
         if (inside) {
             draw();
             return true;
@@ -391,10 +391,10 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
         for (int i = 0; i < mLandEntities.size(); i++) {
             //得到第i个下标的顶点
             LatLng latLng = mLandEntities.get(i);
-            PointF l = mMap.getProjection().toScreenLocation(latLng);
+            PointF screenLocation = mMap.getProjection().toScreenLocation(latLng);
             //判断点击的点和顶点距离是否小于7dp,通过绝对值判断
-            if ((Math.abs(point.x - l.x) < DensityUtil.dip2px(7f)) &&
-                    (Math.abs(point.y - l.y) < DensityUtil.dip2px(7f))) {
+            if ((Math.abs(point.x - screenLocation.x) < DensityUtil.dip2px(7f)) &&
+                    (Math.abs(point.y - screenLocation.y) < DensityUtil.dip2px(7f))) {
                 //记录下来，作为当前选择的点
                 if (i != mSelectIndex - 1) {
                     mSelectIndex = i + 1;
@@ -407,23 +407,23 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
     }
 
     @Override
-    public int updatePoint(android.graphics.Point point,boolean ismove){
+    public int updatePoint(android.graphics.Point point,boolean isMove){
         // The 14dp box is twice the 7dp box used by touchPoint, so a drag can start a little
         // farther from a vertex than a plain selection.
-        int updatePointInde = -1;
+        int hitIndex = -1;
         for (int i = 0; i < mLandEntities.size(); i++) {
             //得到第i个下标的顶点
             LatLng latLng = mLandEntities.get(i);
-            PointF l = mMap.getProjection().toScreenLocation(latLng);
+            PointF screenLocation = mMap.getProjection().toScreenLocation(latLng);
             //判断点击的点和顶点距离是否小于14dp,通过绝对值判断
-            if ((Math.abs(point.x - l.x) < DensityUtil.dip2px(14f)) &&
-                    (Math.abs(point.y - l.y) < DensityUtil.dip2px(14f))) {
-                updatePointInde = i;
+            if ((Math.abs(point.x - screenLocation.x) < DensityUtil.dip2px(14f)) &&
+                    (Math.abs(point.y - screenLocation.y) < DensityUtil.dip2px(14f))) {
+                hitIndex = i;
                 break;
             }
         }
         //移动中，继续更新上次触摸的顶点
-        if (lastTouchPointIndex != -1 && ismove) {
+        if (lastTouchPointIndex != -1 && isMove) {
             PointF currentPoint = new PointF(point.x, point.y);
             // Collections.replaceAll swaps every vertex equal to the dragged one, so two vertices
             // at the same LatLng both move together. While a drag continues, the vertex index from
@@ -432,15 +432,15 @@ public class MeasureLength implements IDrawLand, IDrawLandDraw, IDrawLandOtherOp
             draw();
             return lastTouchPointIndex;
         }
-        if (updatePointInde != -1){
+        if (hitIndex != -1){
             PointF currentPoint = new PointF(point.x, point.y);
-            Collections.replaceAll(mLandEntities, mLandEntities.get(updatePointInde), new LatLng(mMap.getProjection().fromScreenLocation(currentPoint)));
+            Collections.replaceAll(mLandEntities, mLandEntities.get(hitIndex), new LatLng(mMap.getProjection().fromScreenLocation(currentPoint)));
             draw();
         }
         // A call that hits no vertex resets this to -1, which ends the drag until a later touch
         // lands within 14dp of a vertex again.
-        lastTouchPointIndex = updatePointInde;
-        return updatePointInde;
+        lastTouchPointIndex = hitIndex;
+        return hitIndex;
     }
 
     @Override

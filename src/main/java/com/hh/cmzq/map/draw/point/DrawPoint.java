@@ -110,8 +110,8 @@ public class DrawPoint implements IDrawPoint {
     public int touchPoint(android.graphics.Point point) {
         for (int i = 0; i < mLandEntities.size(); i++) {
             LatLng latLng = mLandEntities.get(i);
-            PointF pointF1 = mMap.getProjection().toScreenLocation(latLng);
-            PointF pointF = new PointF(pointF1.x, pointF1.y - DensityUtil.dip2px(20.0F));
+            PointF screenLocation = mMap.getProjection().toScreenLocation(latLng);
+            PointF pointF = new PointF(screenLocation.x, screenLocation.y - DensityUtil.dip2px(20.0F));
             if (Math.abs(point.x - pointF.x) < DensityUtil.dip2px(20.0F)
                     && Math.abs(point.y - pointF.y) < DensityUtil.dip2px(20.0F)) {
                 return i;
