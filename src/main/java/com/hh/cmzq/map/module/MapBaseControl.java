@@ -140,10 +140,10 @@ public class MapBaseControl implements IMapBase {
                 // The road source is kept across reloads and reused when only the layer is
                 // rebuilt.
                 if (map.getSource(ROAD_SOURCE) == null) {
-                    TileSet vectorSource = new TileSet("8", "http://t0.tianditu.gov.cn/cia_w/wmts?" +
+                    TileSet tileSet = new TileSet("8", "http://t0.tianditu.gov.cn/cia_w/wmts?" +
                             "SERVICE=WMTS&REQUEST=GetTile&VERSION=1.0.0&LAYER=cia&STYLE=default&" +
                             "TILEMATRIXSET=w&FORMAT=tiles&TILEMATRIX={z}&TILEROW={y}&TILECOL={x}&tk=" + mapToken);
-                    RasterSource rasterSource = new RasterSource(ROAD_SOURCE, vectorSource, 256);
+                    RasterSource rasterSource = new RasterSource(ROAD_SOURCE, tileSet, 256);
                     map.addSource(rasterSource);
                 }
                 RasterLayer rasterLayer = new RasterLayer(ROAD_LAYER, ROAD_SOURCE);
@@ -165,15 +165,14 @@ public class MapBaseControl implements IMapBase {
             // A missing layer gets its source and layer created; an existing one is just made
             // visible again.
             if (!(map.getLayer(typeEnum.getLayerId()) != null)) {
-                TileSet vectorSource = new TileSet("8", MapConstant.getSatelliteUrlByType(mapToken));
-                RasterSource rasterSource = new RasterSource(typeEnum.getSourceId(), vectorSource, 256);
+                TileSet tileSet = new TileSet("8", MapConstant.getSatelliteUrlByType(mapToken));
+                RasterSource rasterSource = new RasterSource(typeEnum.getSourceId(), tileSet, 256);
                 map.addSource(rasterSource);
                 RasterLayer rasterLayer = new RasterLayer(typeEnum.getLayerId(), typeEnum.getSourceId());
                 rasterLayer.setMaxZoom(22);
                 map.addLayerBelow(rasterLayer, BACKGROUND_LAYER);
             } else {
-                RasterLayer rasterLayer = (RasterLayer) map.getLayer(typeEnum.getLayerId());
-                rasterLayer.setProperties(visibility(VISIBLE));
+                map.getLayer(typeEnum.getLayerId()).setProperties(visibility(VISIBLE));
             }
         }
     }
@@ -185,8 +184,7 @@ public class MapBaseControl implements IMapBase {
     private void checkSatelliteLayer(boolean isShow) {
         for (SatelliteTypeEnum typeEnum : SatelliteTypeEnum.getAllTypes()) {
             if (map.getLayer(typeEnum.getLayerId()) != null) {
-                RasterLayer rasterLayer = (RasterLayer) map.getLayer(typeEnum.getLayerId());
-                rasterLayer.setProperties(visibility(isShow ? VISIBLE : NONE));
+                map.getLayer(typeEnum.getLayerId()).setProperties(visibility(isShow ? VISIBLE : NONE));
             }
         }
     }
@@ -196,8 +194,8 @@ public class MapBaseControl implements IMapBase {
      */
     private void addDigitalLayer() {
         //国际坐标系-常规地图
-        TileSet vectorSource = new TileSet("8", "http://t0.tianditu.gov.cn/DataServer?T=vec_w&x={x}&y={y}&l={z}&tk=" + mapToken);
-        RasterSource rasterSource = new RasterSource(DIGITAL_SOURCE, vectorSource, 256);
+        TileSet tileSet = new TileSet("8", "http://t0.tianditu.gov.cn/DataServer?T=vec_w&x={x}&y={y}&l={z}&tk=" + mapToken);
+        RasterSource rasterSource = new RasterSource(DIGITAL_SOURCE, tileSet, 256);
         map.addSource(rasterSource);
         RasterLayer rasterLayer = new RasterLayer(DIGITAL_LAYER, DIGITAL_SOURCE);
         rasterLayer.setMaxZoom(19);
@@ -234,24 +232,24 @@ public class MapBaseControl implements IMapBase {
     }
 
     @Override
-    public void drawPolygon(List<Polygon> polgons, JsonArray attributes, LandDrawOperations.Operation operation) {
+    public void drawPolygon(List<Polygon> polygonList, JsonArray attributes, LandDrawOperations.Operation operation) {
         // The polygons list is replaced before the size check, so a mismatched call throws after
         // the selection list used by getSelectLand has already changed.
         polygons.clear();
-        polygons.addAll(polgons);
-        if (polgons.size() != attributes.size()) {
+        polygons.addAll(polygonList);
+        if (polygonList.size() != attributes.size()) {
             throw new RuntimeException("polygons and attributes size are synchronized.");
         }
         List<Feature> polygonFeatures = new ArrayList<>();
         List<Feature> areaFeatures = new ArrayList<>();
-        for (Polygon polygon : polgons) {
+        for (Polygon polygon : polygonList) {
             if (polygon != null) {
                 // indexOf uses equality, so when two equal polygons appear in the list, both take
                 // the attributes of the first match. The size check above counts null entries, but
                 // nulls are skipped here.
-                JsonObject properties = (JsonObject) attributes.get(polgons.indexOf(polygon));
+                JsonObject properties = (JsonObject) attributes.get(polygonList.indexOf(polygon));
 
-                List<LatLng> holeList = new ArrayList<LatLng>();
+                List<LatLng> outerRing = new ArrayList<LatLng>();
                 boolean isOutData = false;//是否超出经纬度范围，超过则不显示
                 // Only the outer ring is checked and drawn; hole rings are ignored. One coordinate
                 // with |lat| > 90 or |lng| > 180 drops the whole polygon, along with its area
@@ -263,7 +261,7 @@ public class MapBaseControl implements IMapBase {
                         isOutData = true;
                         break;
                     } else {
-                        holeList.add(new LatLng(position.getLatitude(), position.getLongitude()));
+                        outerRing.add(new LatLng(position.getLatitude(), position.getLongitude()));
                     }
                 }
                 if (isOutData) {
@@ -288,14 +286,14 @@ public class MapBaseControl implements IMapBase {
 
                 polygonCoordinates.add(coordinates);
                 polygonFeatures.add(Feature.fromGeometry(Polygon.fromCoordinates(polygonCoordinates), properties));
-                // Area and the label anchor are computed from holeList, which holds the original
+                // Area and the label anchor are computed from outerRing, which holds the original
                 // vertices without the inserted midpoints. The label sits at the centre of the
                 // bounding box from getBbox, using indexes 0 and 2 for longitude and 1 and 3 for
                 // latitude, not at the polygon centroid.
-                double area = LandUtils.getArea(holeList);
-                double[] bod = LandUtils.getBbox(holeList);
-                double centerLng = (bod[0] + bod[2]) / 2;
-                double centerLat = (bod[1] + bod[3]) / 2;
+                double area = LandUtils.getArea(outerRing);
+                double[] bbox = LandUtils.getBbox(outerRing);
+                double centerLng = (bbox[0] + bbox[2]) / 2;
+                double centerLat = (bbox[1] + bbox[3]) / 2;
                 JsonObject property = new JsonObject();
                 property.addProperty("area", NumberFormatUtil.doubleRemoveEndZero(String.valueOf(area)) + "亩");
                 areaFeatures.add(Feature.fromGeometry(Point.fromCoordinates(Position.fromCoordinates(centerLng, centerLat)), property));
@@ -309,10 +307,10 @@ public class MapBaseControl implements IMapBase {
             GeoJsonSource landSource = new GeoJsonSource(ALREADY_UPLOAD_LAND_SOURCE, fillFc);
             map.addSource(landSource);
             FillLayer fillLayer = new FillLayer(ALREADY_UPLOAD_LAND_FILL_LAYER, ALREADY_UPLOAD_LAND_SOURCE);
-            fillLayer.setProperties(fillColor(Color.parseColor(operation.getPolygonColor())), fillOpacity(Float.valueOf(operation.getPolygonAlpha())));
+            fillLayer.setProperties(fillColor(Color.parseColor(operation.getPolygonColor())), fillOpacity(operation.getPolygonAlpha()));
             map.addLayer(fillLayer);
             LineLayer lineLayer = new LineLayer(ALREADY_UPLOAD_LAND_LINE_LAYER, ALREADY_UPLOAD_LAND_SOURCE);
-            lineLayer.setProperties(lineColor(operation.getLineColor()), lineWidth(Float.valueOf(operation.getLineWidth())));
+            lineLayer.setProperties(lineColor(operation.getLineColor()), lineWidth(operation.getLineWidth()));
             map.addLayer(lineLayer);
         } else {
             ((GeoJsonSource) map.getSource(ALREADY_UPLOAD_LAND_SOURCE)).setGeoJson(fillFc);
@@ -321,7 +319,7 @@ public class MapBaseControl implements IMapBase {
             GeoJsonSource geoJsonSource = new GeoJsonSource(AREA_LAND_SOURCE, FeatureCollection.fromFeatures(areaFeatures));
             map.addSource(geoJsonSource);
             SymbolLayer symbolLayerIcon = new SymbolLayer(AREA_LAND_LAYER, AREA_LAND_SOURCE);
-            symbolLayerIcon.setProperties(textColor(operation.getPolygonTextColor()), textField("{area}"), textSize(Float.valueOf(operation.getPolygonTextSize())));
+            symbolLayerIcon.setProperties(textColor(operation.getPolygonTextColor()), textField("{area}"), textSize(operation.getPolygonTextSize()));
             map.addLayer(symbolLayerIcon);
         } else {
             ((GeoJsonSource) map.getSource(AREA_LAND_SOURCE)).setGeoJson(FeatureCollection.fromFeatures(areaFeatures));
@@ -371,10 +369,10 @@ public class MapBaseControl implements IMapBase {
             GeoJsonSource landSource = new GeoJsonSource(MULTI_ALREADY_UPLOAD_LAND_SOURCE, fillFc);
             map.addSource(landSource);
             FillLayer fillLayer = new FillLayer(MULTI_ALREADY_UPLOAD_LAND_FILL_LAYER, MULTI_ALREADY_UPLOAD_LAND_SOURCE);
-            fillLayer.setProperties(fillColor(Color.parseColor(operation.getPolygonColor())), fillOpacity(Float.valueOf(operation.getPolygonAlpha())));
+            fillLayer.setProperties(fillColor(Color.parseColor(operation.getPolygonColor())), fillOpacity(operation.getPolygonAlpha()));
             map.addLayer(fillLayer);
             LineLayer lineLayer = new LineLayer(MULTI_ALREADY_UPLOAD_LAND_LINE_LAYER, MULTI_ALREADY_UPLOAD_LAND_SOURCE);
-            lineLayer.setProperties(lineColor(operation.getLineColor()), lineWidth(Float.valueOf(operation.getLineWidth())));
+            lineLayer.setProperties(lineColor(operation.getLineColor()), lineWidth(operation.getLineWidth()));
             map.addLayer(lineLayer);
         } else {
             ((GeoJsonSource) map.getSource(MULTI_ALREADY_UPLOAD_LAND_SOURCE)).setGeoJson(fillFc);
@@ -383,7 +381,7 @@ public class MapBaseControl implements IMapBase {
             GeoJsonSource geoJsonSource = new GeoJsonSource(MULTI_AREA_LAND_SOURCE, FeatureCollection.fromFeatures(areaFeatures));
             map.addSource(geoJsonSource);
             SymbolLayer symbolLayerIcon = new SymbolLayer(MULTI_AREA_LAND_LAYER, MULTI_AREA_LAND_SOURCE);
-            symbolLayerIcon.setProperties(textColor(operation.getPolygonTextColor()), textField("{area}"), textSize(Float.valueOf(operation.getPolygonTextSize())));
+            symbolLayerIcon.setProperties(textColor(operation.getPolygonTextColor()), textField("{area}"), textSize(operation.getPolygonTextSize()));
             map.addLayer(symbolLayerIcon);
         } else {
             ((GeoJsonSource) map.getSource(MULTI_AREA_LAND_SOURCE)).setGeoJson(FeatureCollection.fromFeatures(areaFeatures));
@@ -479,16 +477,16 @@ public class MapBaseControl implements IMapBase {
     private List<String> txtSourceIds = new ArrayList<>();
     private List<String> layerSourceIds = new ArrayList<>();
     private HashMap<String, String> vectorMap = new HashMap<>();
-    private List<com.mapbox.services.commons.geojson.MultiPolygon> multiPolygons = new ArrayList<>();
-    private List<LatLng> truePoints = new ArrayList<>();
+    private List<MultiPolygon> multiPolygons = new ArrayList<>();
+    private List<LatLng> locusPoints = new ArrayList<>();
 
     @Override
     public boolean drawLocus(List<LatLng> recordList, int startIcon, int endIcon, LandDrawOperations.Operation operation) {
-        truePoints.clear();
+        locusPoints.clear();
         for (int i = 0; i < recordList.size(); i++) {
-            truePoints.add(recordList.get(i));
+            locusPoints.add(recordList.get(i));
         }
-        // The size check runs after truePoints has been refilled, so a rejected call still
+        // The size check runs after locusPoints has been refilled, so a rejected call still
         // replaces the stored points. getLocusPoints then returns null because fewer than
         // POINT_MIN_SIZE points are kept.
         if (recordList.size() < POINT_MIN_SIZE) {
@@ -496,19 +494,19 @@ public class MapBaseControl implements IMapBase {
         }
         //画始末点
         if (startIcon > 0) {
-            drawPoint(truePoints.get(0), START_POINT_SOURCE, START_POINT_LAYER, startIcon);
+            drawPoint(locusPoints.get(0), START_POINT_SOURCE, START_POINT_LAYER, startIcon);
         }
         if (endIcon > 0) {
-            drawPoint(truePoints.get(truePoints.size() - 1), END_POINT_SOURCE, END_POINT_LAYER, endIcon);
+            drawPoint(locusPoints.get(locusPoints.size() - 1), END_POINT_SOURCE, END_POINT_LAYER, endIcon);
         }
         //画轨迹线
-        List<Feature> AreLineList = new ArrayList();
-        List<Position> positionList = new ArrayList<>(truePoints.size());
-        for (LatLng latLng : truePoints) {
+        List<Feature> lineFeatures = new ArrayList();
+        List<Position> positionList = new ArrayList<>(locusPoints.size());
+        for (LatLng latLng : locusPoints) {
             positionList.add(Position.fromCoordinates(latLng.getLongitude(), latLng.getLatitude()));
         }
-        AreLineList.add(Feature.fromGeometry(LineString.fromCoordinates(positionList)));
-        FeatureCollection featureCollection = FeatureCollection.fromFeatures(AreLineList);
+        lineFeatures.add(Feature.fromGeometry(LineString.fromCoordinates(positionList)));
+        FeatureCollection featureCollection = FeatureCollection.fromFeatures(lineFeatures);
 
         // The source and layer are created only on the first call. Later calls only swap the
         // GeoJSON, so colour and width changes in operation after the first draw are not applied.
@@ -518,16 +516,16 @@ public class MapBaseControl implements IMapBase {
             GeoJsonSource geoJsonSource = new GeoJsonSource(LOCUS_SOURCE, featureCollection);
             map.addSource(geoJsonSource);
             LineLayer lineLayer = new LineLayer(LOCUS_LAYER, LOCUS_SOURCE);
-            lineLayer.setProperties(lineColor(operation.getLineColor()), lineWidth(Float.valueOf(operation.getLineWidth())));
+            lineLayer.setProperties(lineColor(operation.getLineColor()), lineWidth(operation.getLineWidth()));
             map.addLayer(lineLayer);
         }
         //画首尾2点连线
-        LatLng startPoint = truePoints.get(0);
-        LatLng latLng = truePoints.get(truePoints.size() - 1);
+        LatLng startPoint = locusPoints.get(0);
+        LatLng endPoint = locusPoints.get(locusPoints.size() - 1);
         List<Feature> pairingPointList = new ArrayList();
         List<Position> pairingPositionList = new ArrayList<>();
         pairingPositionList.add(Position.fromCoordinates(startPoint.getLongitude(), startPoint.getLatitude()));
-        pairingPositionList.add(Position.fromCoordinates(latLng.getLongitude(), latLng.getLatitude()));
+        pairingPositionList.add(Position.fromCoordinates(endPoint.getLongitude(), endPoint.getLatitude()));
         pairingPointList.add(Feature.fromGeometry(LineString.fromCoordinates(pairingPositionList)));
         FeatureCollection pairingPointCollection = FeatureCollection.fromFeatures(pairingPointList);
         if (map.getSource(LINE_SOURCE) != null) {
@@ -536,13 +534,13 @@ public class MapBaseControl implements IMapBase {
             GeoJsonSource geoJsonSource = new GeoJsonSource(LINE_SOURCE, pairingPointCollection);
             map.addSource(geoJsonSource);
             LineLayer line = new LineLayer(LINE_LAYER, LINE_SOURCE);
-            line.setProperties(lineColor(operation.getLineColor()), lineWidth(Float.valueOf(1)));
+            line.setProperties(lineColor(operation.getLineColor()), lineWidth(1f));
             map.addLayer(line);
         }
         // The return value is true only when the first and last kept points land within 1 dp of
         // each other on screen on both axes. This is measured at the current zoom, so the same
         // track can give a different result after zooming.
-        return truePoints.size() > 0 ? pointIsAlick(startPoint, truePoints.get(truePoints.size() - 1)) : false;
+        return locusPoints.size() > 0 ? isSamePoint(startPoint, locusPoints.get(locusPoints.size() - 1)) : false;
     }
 
     @Override
@@ -558,10 +556,10 @@ public class MapBaseControl implements IMapBase {
             // that may not exist.
             map.addImage("POI_IMAGE_ID" + sourceId, BitmapFactory.decodeResource(context.getResources(), icon));
         }
-        List<Feature> Icons = new ArrayList();
+        List<Feature> iconFeatures = new ArrayList();
         JsonObject jsonObject = new JsonObject();
-        Icons.add(Feature.fromGeometry(Point.fromCoordinates(Position.fromCoordinates(mapPoint.getLongitude(), mapPoint.getLatitude())), jsonObject));
-        FeatureCollection featureCollectionIcon = FeatureCollection.fromFeatures(Icons);
+        iconFeatures.add(Feature.fromGeometry(Point.fromCoordinates(Position.fromCoordinates(mapPoint.getLongitude(), mapPoint.getLatitude())), jsonObject));
+        FeatureCollection featureCollectionIcon = FeatureCollection.fromFeatures(iconFeatures);
         if (map.getSource(sourceId) == null) {
             GeoJsonSource iconSource = new GeoJsonSource(sourceId, featureCollectionIcon);
             map.addSource(iconSource);
@@ -599,7 +597,7 @@ public class MapBaseControl implements IMapBase {
 
     @Override
     public List<LatLng> getLocusPoints() {
-        return truePoints.size() < POINT_MIN_SIZE ? null : truePoints;
+        return locusPoints.size() < POINT_MIN_SIZE ? null : locusPoints;
     }
 
     @Override
@@ -624,7 +622,7 @@ public class MapBaseControl implements IMapBase {
         // The layer is added before its properties are set. The text comes from the "txt" property
         // of the feature.
         map.addLayer(symbolLayerIcon);
-        symbolLayerIcon.setProperties(textColor(textColor), textField("{txt}"), textSize(Float.valueOf(textSize)));
+        symbolLayerIcon.setProperties(textColor(textColor), textField("{txt}"), textSize(textSize));
         txtSourceIds.add(id);
         return id;
     }
@@ -673,9 +671,9 @@ public class MapBaseControl implements IMapBase {
             return sourceId;
         }
         sourceId = UUID.randomUUID().toString();
-        TileSet vectorSource = new TileSet("8", url);
-        VectorSource vectorSource1 = new VectorSource(sourceId, vectorSource);
-        map.addSource(vectorSource1);
+        TileSet tileSet = new TileSet("8", url);
+        VectorSource vectorSource = new VectorSource(sourceId, tileSet);
+        map.addSource(vectorSource);
         LineLayer lineLayer = new LineLayer(sourceId + VECTOR_LINE_ID, sourceId);
         // Both layers read the source layer named "zed" inside the vector tiles.
         lineLayer.setSourceLayer("zed");
@@ -702,9 +700,9 @@ public class MapBaseControl implements IMapBase {
             return sourceId;
         }
         sourceId = UUID.randomUUID().toString();
-        TileSet vectorSource = new TileSet("8", url);
-        VectorSource vectorSource1 = new VectorSource(sourceId, vectorSource);
-        map.addSource(vectorSource1);
+        TileSet tileSet = new TileSet("8", url);
+        VectorSource vectorSource = new VectorSource(sourceId, tileSet);
+        map.addSource(vectorSource);
 
         LineLayer lineLayer = new LineLayer(sourceId + VECTOR_LINE_ID, sourceId);
         lineLayer.setSourceLayer("zed");
@@ -768,29 +766,24 @@ public class MapBaseControl implements IMapBase {
         if (map.getLayer(layerId) != null) {
             Layer layer = map.getLayer(layerId);
             if (layer instanceof FillLayer) {
-                FillLayer fillLayer = (FillLayer) layer;
-                fillLayer.setProperties(PropertyFactory.fillOpacity(alpha));
+                layer.setProperties(PropertyFactory.fillOpacity(alpha));
             } else if (layer instanceof LineLayer) {
-                LineLayer lineLayer = (LineLayer) layer;
-                lineLayer.setProperties(PropertyFactory.lineOpacity(alpha));
+                layer.setProperties(PropertyFactory.lineOpacity(alpha));
                 if (map.getLayer(layerId + VECTOR_LINE_ID) != null) {
                     map.getLayer(layerId + VECTOR_LINE_ID).setProperties(PropertyFactory.lineOpacity(alpha));
                 }
             } else if (layer instanceof RasterLayer) {
-                RasterLayer rasterLayer = (RasterLayer) layer;
-                rasterLayer.setProperties(PropertyFactory.rasterOpacity(alpha));
+                layer.setProperties(PropertyFactory.rasterOpacity(alpha));
             } else if (layer instanceof BackgroundLayer) {
-                BackgroundLayer backgroundLayer = (BackgroundLayer) layer;
-                backgroundLayer.setProperties(PropertyFactory.backgroundOpacity(alpha));
+                layer.setProperties(PropertyFactory.backgroundOpacity(alpha));
             } else if (layer instanceof CircleLayer) {
-                CircleLayer circleLayer = (CircleLayer) layer;
-                circleLayer.setProperties(PropertyFactory.circleOpacity(alpha));
+                layer.setProperties(PropertyFactory.circleOpacity(alpha));
             }
         }
     }
 
     //*******************************************以下为自绘地块添加地块所需要的方法*********************************************************
-    public com.mapbox.services.commons.geojson.Polygon getSelectLand(LatLng latLng) {
+    public Polygon getSelectLand(LatLng latLng) {
         // Only polygons from the last drawPolygon call are searched; multi-polygons are not. The
         // first polygon whose outer ring contains the point is returned. The lists are reused for
         // each polygon and cleared first, so each test sees only the current ring.
@@ -799,23 +792,23 @@ public class MapBaseControl implements IMapBase {
         }
         List<List<com.mapbox.geojson.Point>> polygon = new ArrayList<>();
         List<com.mapbox.geojson.Point> points = new ArrayList<>();
-        for (com.mapbox.services.commons.geojson.Polygon mPolygon : polygons) {
+        for (Polygon landPolygon : polygons) {
             polygon.clear();
             points.clear();
-            for (Position position : mPolygon.getCoordinates().get(0)) {
+            for (Position position : landPolygon.getCoordinates().get(0)) {
                 points.add(com.mapbox.geojson.Point.fromLngLat(position.getLongitude(), position.getLatitude()));
             }
             polygon.add(points);
             com.mapbox.geojson.Polygon boundaryPolygon = com.mapbox.geojson.Polygon.fromLngLats(polygon);
             if (TurfJoins.inside(com.mapbox.geojson.Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()), boundaryPolygon)) {
-                return mPolygon;
+                return landPolygon;
             }
         }
         return null;
     }
 
     //计算两点是否是重复的点
-    private boolean pointIsAlick(LatLng point1, LatLng point2) {
+    private boolean isSamePoint(LatLng point1, LatLng point2) {
         // Both points are projected to screen pixels, so the 1 dp tolerance is in screen distance,
         // not ground distance.
         PointF pointF1 = map.getProjection().toScreenLocation(point1);
