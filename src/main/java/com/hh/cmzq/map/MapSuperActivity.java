@@ -35,7 +35,7 @@ public abstract class MapSuperActivity extends SuperActivity {
     public void initView(Bundle savedInstanceState) {
         // The layout in use must contain a MapView with id id_map_view. Otherwise the cast or the
         // onCreate call fails, and that failure is only logged.
-        mapView = (MapView) this.findViewById(R.id.id_map_view);
+        mapView = findViewById(R.id.id_map_view);
         try {
             mapView.onCreate(savedInstanceState);
         } catch (Exception e) {
@@ -62,8 +62,8 @@ public abstract class MapSuperActivity extends SuperActivity {
             }
 
             @Override
-            public void onLoadingFinish(MapboxMap MapboxMap) {
-                map = MapboxMap;
+            public void onLoadingFinish(MapboxMap mapboxMap) {
+                map = mapboxMap;
                 // The MAPBOX and GAGO_MAP tile sources allow zooming to 21. Every other satellite
                 // source is capped at 17.49.
                 map.setMaxZoomPreference(MapConstant.getSatelliteTypeEnum() == SatelliteTypeEnum.MAPBOX

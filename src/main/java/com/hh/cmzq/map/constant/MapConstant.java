@@ -162,13 +162,11 @@ public class MapConstant {
     }
 
     public static String getArcGis() {
-        String satelliteSources = ARCGIS_SATELLITE_SOURCE_URL;
-        return satelliteSources;
+        return ARCGIS_SATELLITE_SOURCE_URL;
     }
 
     public static String getMapbox() {
-        String satelliteSources = MAPBOX_SATELLITE_SOURCE_URL;
-        return satelliteSources;
+        return MAPBOX_SATELLITE_SOURCE_URL;
     }
 
 

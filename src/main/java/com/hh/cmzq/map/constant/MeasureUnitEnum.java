@@ -24,16 +24,16 @@ public enum MeasureUnitEnum {
     /**
      * Values are converted by index; MU and any index not listed return the input unchanged.
      */
-    public double getNumber(double meter) {
+    public double getNumber(double mu) {
         switch (unitEnumIndex) {
             case 2:
-                return UnitTransUtils.getBigMu(meter);
+                return UnitTransUtils.getBigMu(mu);
             case 3:
-                return UnitTransUtils.getSquareMeter(meter);
+                return UnitTransUtils.getSquareMeter(mu);
             case 4:
-                return UnitTransUtils.getHectare(meter);
+                return UnitTransUtils.getHectare(mu);
             default:
-                return meter;
+                return mu;
         }
     }
 
@@ -41,8 +41,8 @@ public enum MeasureUnitEnum {
      * Delegates to UnitTransUtils with this unit's index, so the indices 1 to 4 must stay in step
      * with that utility.
      */
-    public double getMuNumber(double meter) {
-        return UnitTransUtils.getMu(meter, unitEnumIndex);
+    public double getMuNumber(double value) {
+        return UnitTransUtils.getMu(value, unitEnumIndex);
     }
 
     /**

@@ -17,7 +17,7 @@ public enum SatelliteTypeEnum {
     /**
      * Defaults to true; only GAGO_MAP passes false through the four-argument constructor.
      */
-    private boolean is84Word = true;
+    private boolean isWgs84 = true;
 
     /**
      * Leaves name null, so a constant using it would return null from getName.
@@ -33,15 +33,15 @@ public enum SatelliteTypeEnum {
         this.name = name;
     }
 
-    private SatelliteTypeEnum(String sourceId, String layerId, String name, boolean is84Word) {
+    private SatelliteTypeEnum(String sourceId, String layerId, String name, boolean isWgs84) {
         this.sourceId = sourceId;
         this.layerId = layerId;
         this.name = name;
-        this.is84Word = is84Word;
+        this.isWgs84 = isWgs84;
     }
 
-    public boolean isIs84Word() {
-        return is84Word;
+    public boolean isWgs84() {
+        return isWgs84;
     }
 
     public String getSourceId() {

@@ -29,13 +29,13 @@ public class CoordinateTransformUtil {
      */
     public static double[] transformLocationFromGcj02ToWgs84(double lat, double lng) {
         if (outOfChina(lat, lng)) return new double[]{lat, lng};
-        double[] w = {lat, lng};
+        double[] wgs84 = {lat, lng};
         for (int i = 0; i < 3; i++) {
-            double[] g = transformLocationFromWgs84ToGcj02(w[0], w[1]);
-            w[0] += lat - g[0];
-            w[1] += lng - g[1];
+            double[] gcj02 = transformLocationFromWgs84ToGcj02(wgs84[0], wgs84[1]);
+            wgs84[0] += lat - gcj02[0];
+            wgs84[1] += lng - gcj02[1];
         }
-        return w;
+        return wgs84;
     }
 
     private static double offsetLat(double x, double y) {

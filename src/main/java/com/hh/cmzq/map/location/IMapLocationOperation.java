@@ -22,7 +22,7 @@ public interface IMapLocationOperation {
     /**
      * 定位中心点跟随地图
      */
-    void follow(boolean bl);
+    void follow(boolean isFollow);
 
     /**
      * 定位是否开始

@@ -188,7 +188,7 @@ public class MapLocationOperation implements IMapLocationOperation {
 
         DPoint point = new DPoint(location.getLatitude(), location.getLongitude());
         // Converts only when a transform is set and the satellite type reports WGS84.
-        if (mTransform != null && MapConstant.getSatelliteTypeEnum().isIs84Word()) {// 转换坐标系
+        if (mTransform != null && MapConstant.getSatelliteTypeEnum().isWgs84()) {// 转换坐标系
             point = mTransform.transform(point);
         }
         // The converted coordinates are written back into the AMapLocation itself.
@@ -242,8 +242,8 @@ public class MapLocationOperation implements IMapLocationOperation {
 
 
     @Override
-    public void follow(boolean bl) {
-        mIsFollow = bl;
+    public void follow(boolean isFollow) {
+        mIsFollow = isFollow;
     }
 
     @Override

@@ -9,66 +9,66 @@ public class LandDrawOperations {
      * Only one Operation is ever created, so getOperation returns that same object each time and
      * later setter calls change what was handed out.
      */
-    private Operation cOp ;
+    private Operation operation ;
 
     public LandDrawOperations() {
-        cOp = new Operation();
+        operation = new Operation();
     }
 
     public LandDrawOperations setLineColor(String lineColor){
-        cOp.setLineColor(lineColor);
+        operation.setLineColor(lineColor);
         return this;
     }
 
     public LandDrawOperations setPolygonColor(String color){
-        cOp.setPolygonColor(color);
+        operation.setPolygonColor(color);
         return this;
     }
 
     public LandDrawOperations setPolygonAlpha(float alpha){
-        cOp.setPolygonAlpha(alpha);
+        operation.setPolygonAlpha(alpha);
         return this;
     }
 
     public LandDrawOperations setPointResourceId(int pointResourceId){
-        cOp.setPointResourceId(pointResourceId);
+        operation.setPointResourceId(pointResourceId);
         return this;
     }
 
-    public LandDrawOperations setLocationResourceId(int resouceId){
-        cOp.setLocationResourceId(resouceId);
+    public LandDrawOperations setLocationResourceId(int resourceId){
+        operation.setLocationResourceId(resourceId);
         return this;
     }
 
     public LandDrawOperations setLineWidth(float lineWidth){
-        cOp.setLineWidth(lineWidth);
+        operation.setLineWidth(lineWidth);
         return this;
     }
 
     public LandDrawOperations setPolygonTextColor(String polygonTextColor){
-        cOp.setPolygonTextColor(polygonTextColor);
+        operation.setPolygonTextColor(polygonTextColor);
         return this;
     }
 
     public LandDrawOperations setPolygonTextSize(float polygonTextSize){
-        cOp.setPolygonTextSize(polygonTextSize);
+        operation.setPolygonTextSize(polygonTextSize);
         return this;
     }
 
     public LandDrawOperations setSideTextColor(String sideTextColor){
-        cOp.setSideTextColor(sideTextColor);
+        operation.setSideTextColor(sideTextColor);
         return this;
     }
 
     public LandDrawOperations setSideTextSize(float sideTextSize){
-        cOp.setSideTextSize(sideTextSize);
+        operation.setSideTextSize(sideTextSize);
         return this;
     }
 
 
 
     protected Operation getOperation(){
-        return cOp;
+        return operation;
     }
 
 

@@ -128,7 +128,7 @@ public class MapBaseControl implements IMapBase {
         // Roads are shown only for the world coordinate type. If a road layer already exists, it
         // is removed and added again just below the background, which keeps it above any satellite
         // layer added since.
-        if (!MapConstant.getSatelliteTypeEnum().isIs84Word()) {//如果不是国际坐标系
+        if (!MapConstant.getSatelliteTypeEnum().isWgs84()) {//如果不是国际坐标系
             if (map.getLayer(ROAD_LAYER) != null) {
                 map.removeLayer(ROAD_LAYER);
             }

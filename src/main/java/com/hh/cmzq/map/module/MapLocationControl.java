@@ -65,9 +65,9 @@ public class MapLocationControl implements IMapLocation {
         // use.
         mLocationOperations.setInterval(2500);
         mLocationOperations.setTransform(new TransformGcj02ToWgs84());
-        mLocationOperations.setMapLocationChangedListener((location, result) -> {
+        mLocationOperations.setMapLocationChangedListener((location, adCode) -> {
             if (null != locationChangedListener)
-                locationChangedListener.onMapLocationChangedListener(location, result);
+                locationChangedListener.onMapLocationChangedListener(location, adCode);
             // In single-shot mode, location stops after the first fix, but that fix is still drawn
             // and followed.
             if (!isCycleLocation)
