@@ -68,8 +68,7 @@ class AreaOfConversionActivity : BaseActivity() {
                         // Partial input such as "." or "-" throws NumberFormatException here; it
                         // is caught below, so the result views keep their last values until the
                         // text parses again.
-                        val d = s.toDouble()
-                        updateData(d)
+                        updateData(s.toDouble())
                     } else {
                         // Empty text is treated as zero, so clearing the field (also via the reset
                         // button) shows 0 in every result view.
@@ -96,8 +95,8 @@ class AreaOfConversionActivity : BaseActivity() {
         // The ad is loaded only when the track switch callback reports "1"; any other value,
         // including null, shows no ad.
         TrackManager.getInstance().setTrackSwitchCallback(object : TrackManager.OnTrackSwitchCallback {
-            override fun onFinish(s: String?, s1: String?) {
-                if (s == "1") {
+            override fun onFinish(switchValue: String?, splashStatus: String?) {
+                if (switchValue == "1") {
                     loadAd()
                 }
             }
@@ -130,11 +129,7 @@ class AreaOfConversionActivity : BaseActivity() {
                             if (TextUtils.isEmpty(mEtArea.text.toString())) {
                                 updateData(0.0)
                             } else {
-                                val mEtArea2 = findViewById<EditText>(R.id.mEtArea)
-
-                                val sStr: String = mEtArea2.text.toString()
-                                val md = sStr.toDouble()
-                                updateData(md)
+                                updateData(mEtArea.text.toString().toDouble())
                             }
                         } catch (e: NumberFormatException) {
                             e.printStackTrace()

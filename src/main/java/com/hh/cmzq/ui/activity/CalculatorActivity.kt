@@ -30,8 +30,8 @@ class CalculatorActivity : BaseActivity() {
 
     override fun initData() {
         TrackManager.getInstance().setTrackSwitchCallback(object : TrackManager.OnTrackSwitchCallback {
-            override fun onFinish(trackSwitch: String?, extra: String?) {
-                if (trackSwitch == "1") {
+            override fun onFinish(switchValue: String?, splashStatus: String?) {
+                if (switchValue == "1") {
                     loadAd()
                 }
             }
@@ -53,7 +53,7 @@ class CalculatorActivity : BaseActivity() {
     fun operatorButtonClicked(view: View) {
         val button: TextView = view as TextView
         val specialChar = listOf('+', '-', '*', '÷', '%')
-        val specialChar1 = listOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9')
+        val digitChars = listOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9')
 
         // An input emptied by delete starts again from "0", as the display does; a trailing
         // operator is replaced, so "5+" then "*" gives "5*".
@@ -63,7 +63,7 @@ class CalculatorActivity : BaseActivity() {
         if (specialChar.contains(currentInputNumString.get(currentInputNumString.length - 1))) {
             currentInputNumString.deleteCharAt(currentInputNumString.length - 1)
             currentInputNumString.append(button.text)
-        } else if (specialChar1.contains(currentInputNumString.get(currentInputNumString.length - 1))) {
+        } else if (digitChars.contains(currentInputNumString.get(currentInputNumString.length - 1))) {
             currentInputNumString.append(button.text.toString())
             val processTextView: TextView = findViewById(R.id.processTextView)
             processTextView.text = currentInputNumString.toString()
@@ -91,9 +91,9 @@ class CalculatorActivity : BaseActivity() {
     }
 
     fun delButtonClicked(view: View) {
-        val specialChar1 = listOf('+', '-', '*', '÷', '%')
+        val operatorChars = listOf('+', '-', '*', '÷', '%')
         if (currentInputNumString.length > 0) {
-            if (specialChar1.contains(currentInputNumString.get(currentInputNumString.length - 1))) {
+            if (operatorChars.contains(currentInputNumString.get(currentInputNumString.length - 1))) {
                 isNumStart = false
                 // Removing an operator merges back into the previous number, whose flag is now
                 // last.
@@ -104,7 +104,7 @@ class CalculatorActivity : BaseActivity() {
                 dotsList[dotsList.size - 1] = false
             } else {
                 if (currentInputNumString.length >= 2 &&
-                    specialChar1.contains(currentInputNumString.get(currentInputNumString.length - 2))
+                    operatorChars.contains(currentInputNumString.get(currentInputNumString.length - 2))
                 ) {
                     // Deleting the only digit after an operator, or the only character, returns to
                     // the start of a number.
@@ -143,13 +143,13 @@ class CalculatorActivity : BaseActivity() {
             var numString = StringBuilder()
             var i: Int
             val specialChar = listOf<String>("*", "÷", "%")
-            val specialChar1 = listOf<Char>('*', '÷', '%', '+', '-')
+            val operatorChars = listOf<Char>('*', '÷', '%', '+', '-')
             numbersList.clear()
             operatorsList.clear()
             i = 0
             while (i < currentInputNumString.length) {
                 // A leading minus, as in a negative result copied with M, is the first number's sign.
-                if (i > 0 && specialChar1.contains(currentInputNumString.get(i))) {
+                if (i > 0 && operatorChars.contains(currentInputNumString.get(i))) {
                     numbersList.add(numString.toString().toDouble())
                     operatorsList.add(currentInputNumString.get(i).toString())
                     numString.clear()
@@ -204,16 +204,16 @@ class CalculatorActivity : BaseActivity() {
             // Show the result as an integer when its fractional digits are all zeros
             val tempString = result.toString()
             // If there is no dot, indexOf gives -1 and index becomes 0, so the whole string is
-            // scanned; "3.0" gives flg true and shows "3", while "1.5E10" keeps its exponent form.
+            // scanned; "3.0" gives isWhole true and shows "3", while "1.5E10" keeps its exponent form.
             var index = tempString.indexOf('.') + 1
-            var flg = true
-            for (i2 in index..<tempString.length) {
-                if (tempString[i2] != '0') {
-                    flg = false
+            var isWhole = true
+            for (digitIndex in index..<tempString.length) {
+                if (tempString[digitIndex] != '0') {
+                    isWhole = false
                     break
                 }
             }
-            if (flg) {
+            if (isWhole) {
                 var resultTextView: TextView = findViewById(R.id.resultTextView)
                 // toInt clamps values beyond the Int range and maps NaN to 0, so a huge whole
                 // result or 0÷0 shows a clipped number or 0.
@@ -232,15 +232,13 @@ class CalculatorActivity : BaseActivity() {
         val resultTextView: TextView = findViewById(R.id.resultTextView)
         processTextView.text = resultTextView.text
         currentInputNumString.clear()
-        val resultTextView0: TextView = findViewById(R.id.resultTextView)
-        currentInputNumString.append(resultTextView0.text.toString())
+        currentInputNumString.append(resultTextView.text.toString())
         dotsList.clear()
         dotsList.add(false)
         isNumStart = false
-        val resultTextView1: TextView = findViewById(R.id.resultTextView)
         // The copied result becomes the current number, so its dot flag is set when it already
         // holds a decimal point; index 0 is never a dot in a shown result.
-        if (resultTextView1.text.toString().indexOf('.') > 0)
+        if (resultTextView.text.toString().indexOf('.') > 0)
             dotsList[0]=true
     }
 

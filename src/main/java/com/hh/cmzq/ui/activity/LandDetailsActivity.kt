@@ -47,8 +47,8 @@ class LandDetailsActivity : BaseMapActivity() {
         }
 
         TrackManager.getInstance().setTrackSwitchCallback(object : TrackManager.OnTrackSwitchCallback{
-            override fun onFinish(`val`: String?, b: String?) {
-                if (`val` == "1"){
+            override fun onFinish(switchValue: String?, splashStatus: String?) {
+                if (switchValue == "1"){
                     loadAd()
                 }
             }

@@ -25,8 +25,8 @@ class SetActivity : BaseActivity() {
         // Ads load only when the track switch reports "1"; any other value shows none.
         TrackManager.getInstance()
             .setTrackSwitchCallback(object : TrackManager.OnTrackSwitchCallback {
-                override fun onFinish(`val`: String?, b: String?) {
-                    if (`val` == "1") {
+                override fun onFinish(switchValue: String?, splashStatus: String?) {
+                    if (switchValue == "1") {
                         loadAd()
                     }
                 }
