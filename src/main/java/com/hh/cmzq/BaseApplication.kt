@@ -127,8 +127,8 @@ class BaseApplication : Application() {
      */
     private fun initX5WebView() {
         val cb: QbSdk.PreInitCallback = object : QbSdk.PreInitCallback {
-            override fun onViewInitFinished(arg0: Boolean) {
-                LogUtil.debug("onViewInitFinished is $arg0")
+            override fun onViewInitFinished(isX5Core: Boolean) {
+                LogUtil.debug("onViewInitFinished is $isX5Core")
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
             }
 

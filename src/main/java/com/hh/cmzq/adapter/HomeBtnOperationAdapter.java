@@ -35,8 +35,7 @@ public class HomeBtnOperationAdapter extends RecyclerView.Adapter<HomeBtnOperati
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.adapter_home_btn_operation, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, viewType);
-        return viewHolder;
+        return new ViewHolder(v, viewType);
     }
 
     @Override

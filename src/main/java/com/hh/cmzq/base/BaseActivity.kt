@@ -111,11 +111,11 @@ abstract class BaseActivity : AppCompatActivity() {
         mTTAdNative = mTTAdManager.createAdNative(applicationContext)
 
         // This slot id is repeated in the show and click reports below; change all three together.
-        val adType = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
                 .setCodeId("102201003") //广告位id
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build()
-        mTTAdNative?.loadFullScreenVideoAd(adType, object : TTAdNative.FullScreenVideoAdListener {
+        mTTAdNative?.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String) {
                 LogUtil.debug(message)
             }
@@ -194,7 +194,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (toolbar != null) {
             ImmersionBar.setTitleBar(this, toolbar)
             if ((this as Any) is AppCompatActivity) {
-                val activity = this as Any as AppCompatActivity
+                val activity: AppCompatActivity = this
                 activity.setSupportActionBar(toolbar.findViewById(R.id.toolbar))
                 activity.supportActionBar
                         ?.setDisplayShowTitleEnabled(false)

@@ -28,10 +28,9 @@ abstract class BaseFragment : ImmersionFragment() {
     abstract fun initObserver()
     abstract fun lazyLoad()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val mView = inflater.inflate(
+        return inflater.inflate(
                 getLayoutId()
                 , null)
-        return mView
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -13,7 +13,6 @@ import com.calsalix.lib_track.TrackManager
 import com.hh.cmzq.config.TTAdManagerHolder
 import android.widget.TextView
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.hh.cmzq.entity.GeomEntity
@@ -122,11 +121,9 @@ abstract class BaseMapActivity : MapBaseActivity() {
                 // The parsed entity is serialised back to JSON so the GeoJSON Polygon parser reads the
                 // same shape Gson produced.
                 val polygon = Polygon.fromJson(Gson().toJson(geomEntity))
-                val parser: JsonParser = JsonParser()
-                val o: JsonElement = parser.parse(Gson().toJson(geomEntity))
                 // The geometry's own JSON is passed as the feature properties, one entry per drawn
                 // polygon.
-                polygonPropertiesList.add(o.asJsonObject)
+                polygonPropertiesList.add(JsonParser().parse(Gson().toJson(geomEntity)).asJsonObject)
                 latLng = LandUtils.getCenter(polygon)
                 polygonList.add(polygon)
                 if (land === lands[0]) moveToPosition(polygon)
@@ -138,9 +135,7 @@ abstract class BaseMapActivity : MapBaseActivity() {
                 // throws here.
                 val buffers = LandUtils.getBuffers(lineString, if (land.wide.isNotEmpty()) land.wide.toDouble() / 2 else 5.0)
                 val polygon = LandUtils.bufferPolygonToMultiPolygon(buffers)
-                val lineParser: JsonParser = JsonParser()
-                val lineO: JsonElement = lineParser.parse(Gson().toJson(lineGeomEntity))
-                multiPolygonPropertiesList.add(lineO.asJsonObject)
+                multiPolygonPropertiesList.add(JsonParser().parse(Gson().toJson(lineGeomEntity)).asJsonObject)
                 multiPolygonList.add(polygon)
                 latLng = LandUtils.getCenter(polygon)
                 // The camera centres on the strip's centre point, unlike the polygon branch, which

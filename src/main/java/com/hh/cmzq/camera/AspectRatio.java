@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
 
 /**
- * An aspect mRatio.
+ * An aspect ratio.
  */
 public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
 
@@ -52,21 +52,21 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
      * Parse an {@link AspectRatio} from a {@link String} formatted like
      * "<code><var>width</var>:<var>height</var></code>", e.g., 4:3.
      *
-     * @param s The string representation of the mRatio
-     * @return The aspect mRatio parsed from {@code s}
+     * @param s The string representation of the ratio
+     * @return The aspect ratio parsed from {@code s}
      */
     public static AspectRatio parse(@NonNull String s) {
         // Only the first colon splits, so "4:3:1" fails while parsing "3:1".
         int position = s.indexOf(':');
         if (position == -1) {
-            throw new IllegalArgumentException("Malformed aspect mRatio: " + s);
+            throw new IllegalArgumentException("Malformed aspect ratio: " + s);
         }
         try {
             int x = Integer.parseInt(s.substring(0, position));
             int y = Integer.parseInt(s.substring(position + 1));
             return AspectRatio.of(x, y);
         } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("Malformed aspect mRatio: " + s, e);
+            throw new IllegalArgumentException("Malformed aspect ratio: " + s, e);
         }
     }
 
@@ -88,10 +88,10 @@ public class AspectRatio implements Comparable<AspectRatio>, Parcelable {
     }
 
     /**
-     * Indicates whether the specified width and height values match this mRatio.
+     * Indicates whether the specified width and height values match this ratio.
      *
      * @param size A size
-     * @return {@code true} if it matches this mRatio
+     * @return {@code true} if it matches this ratio
      */
     public boolean matches(@NonNull Size size) {
         // Reduces the size the same way of() does, e.g. 1280x720 -> 16:9. A 0x0 size throws

@@ -91,8 +91,7 @@ public class CameraActivity extends AppCompatActivity {
     private void initLocation() {
         mOperation = new MapLocationOperation(getApplicationContext()
                 .getApplicationContext());
-        TransformGcj02ToWgs84 mTransform = new TransformGcj02ToWgs84();
-        mOperation.setTransform(mTransform);
+        mOperation.setTransform(new TransformGcj02ToWgs84());
         // Requests a fix every 1000 ms; each update refreshes the on-screen watermark.
         mOperation.setInterval(1000L);
         mOperation.setAccuracyLevel(MapLocationOperation.AccuracyLevel.HEIGHT);
@@ -197,7 +196,7 @@ public class CameraActivity extends AppCompatActivity {
     CameraView.Callback mCallback = new CameraView.Callback() {
         @Override
         public void onPictureTaken(CameraView cameraView, final byte[] data) {
-            // The preview is stopped while the photo is processed; takePicture() restarts it
+            // The preview is stopped while the photo is processed; restartPreview() restarts it
             // afterwards.
             mCameraView.stop();
             //1.压缩
@@ -223,7 +222,7 @@ public class CameraActivity extends AppCompatActivity {
                     hideLoadingDialog();
                     // 继续拍照, unless the screen was left meanwhile: onResume restarts the camera then.
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                        takePicture();
+                        restartPreview();
                     }
                 });
             }).compose(observableTransformer()).subscribe(new Observer<String>() {
@@ -291,9 +290,7 @@ public class CameraActivity extends AppCompatActivity {
                 .margin(-30, 30)//向里偏移
                 .build();
 
-        Bitmap finalBitmap = new RubberStamp(context).addStamp(iconConfig);
-
-        return finalBitmap;
+        return new RubberStamp(context).addStamp(iconConfig);
     }
 
     /**
@@ -313,8 +310,7 @@ public class CameraActivity extends AppCompatActivity {
                 append("经度").append("\n").append(lon).append("\n").
                 append("拍摄日期: " + nowDate).append("\n").append("详细位置: " + mAddress);
 
-        String str = sb.toString();
-        return str;
+        return sb.toString();
     }
 
 
@@ -375,7 +371,7 @@ public class CameraActivity extends AppCompatActivity {
     /**
      * Only restarts the preview; capture is triggered from mIvTakePhoto.
      */
-    private void takePicture() {
+    private void restartPreview() {
         mCameraView.start();
     }
 
