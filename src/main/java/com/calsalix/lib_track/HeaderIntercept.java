@@ -32,7 +32,6 @@ public class HeaderIntercept implements Interceptor {
             requestBuilder.addHeader("androidSysVersion", headerConfig.getAndroidSysVersion());
             Log.d(TAG, "intercept: " + headerConfig.getOaid());
         }
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }

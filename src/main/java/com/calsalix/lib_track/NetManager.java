@@ -24,9 +24,8 @@ public class NetManager {
      * 创建默认的OkHttpClient
      */
     public OkHttpClient createDefaultOkhttp(){
-        HeaderIntercept REWRITE_CACHE_CONTROL_INTERCEPTOR = new HeaderIntercept();
        return new OkHttpClient().newBuilder()
-                .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
+                .addInterceptor(new HeaderIntercept())
                 .connectTimeout(CONNECT_TIME, TimeUnit.SECONDS)
                 .readTimeout(READ_TIME, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)

@@ -48,11 +48,11 @@ public class TrackManager {
     private TrackManager() {
         mAdService = new NetManager().createService(AdService.class);
     }
-    private static class AdManagerHolder {
+    private static class TrackManagerHolder {
         private static final TrackManager sInstance = new TrackManager();
     }
     public static TrackManager getInstance() {
-        return AdManagerHolder.sInstance;
+        return TrackManagerHolder.sInstance;
     }
 
     public void setDebugMode(boolean debugMode) {
