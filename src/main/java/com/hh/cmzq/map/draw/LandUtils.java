@@ -723,7 +723,7 @@ public class LandUtils {
      * @param polygon
      * @return
      */
-    public static com.mapbox.services.commons.geojson.Polygon to84WordPolygon(com.mapbox.services.commons.geojson.Polygon polygon) {
+    public static com.mapbox.services.commons.geojson.Polygon toWgs84Polygon(com.mapbox.services.commons.geojson.Polygon polygon) {
         // Null or empty input is returned unchanged; otherwise the outer ring is converted in
         // place and the same object is returned.
         if (polygon == null || polygon.getCoordinates() == null) {
@@ -754,7 +754,7 @@ public class LandUtils {
      * @param polygon
      * @return
      */
-    public static com.mapbox.services.commons.geojson.Polygon toGcj02WordPolygon(com.mapbox.services.commons.geojson.Polygon polygon) {
+    public static com.mapbox.services.commons.geojson.Polygon toGcj02Polygon(com.mapbox.services.commons.geojson.Polygon polygon) {
         // Converts the outer ring from WGS84 to GCJ-02 in place; other rings are left unchanged.
         if (polygon == null || polygon.getCoordinates() == null) {
             return polygon;
@@ -780,7 +780,7 @@ public class LandUtils {
     /**
      * Converts every point of the line from GCJ-02 to WGS84 in place and returns the same object.
      */
-    public static LineString to84WordPolygon(LineString lineString) {
+    public static LineString toWgs84Polygon(LineString lineString) {
         if (lineString == null || lineString.getCoordinates() == null) {
             return lineString;
         }
@@ -804,7 +804,7 @@ public class LandUtils {
     /**
      * Converts every point of the line from WGS84 to GCJ-02 in place and returns the same object.
      */
-    public static LineString toGcj02WordPolygon(LineString lineString) {
+    public static LineString toGcj02Polygon(LineString lineString) {
         if (lineString == null || lineString.getCoordinates() == null) {
             return lineString;
         }
