@@ -229,24 +229,24 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
      * 在地图中绘制面
      *
      * @param polygons             绘制的面集合
-     * @param drawLandInfoCallback 回调处理
+     * @param operations           绘制样式
      */
-    protected void drawPolygons(List<Polygon> polygons, List<JsonObject> jsonObjects, LandDrawOperations drawLandInfoCallback) {
+    protected void drawPolygons(List<Polygon> polygons, List<JsonObject> jsonObjects, LandDrawOperations operations) {
         // The attribute objects are copied into a JsonArray in the same order as the list. An
         // empty list gives an empty array.
         JsonArray jsonArray = new JsonArray();
         for (JsonObject jsonObject : jsonObjects) {
             jsonArray.add(jsonObject);
         }
-        mapBridge.drawPolygons(mapView.getMapId(), polygons, jsonArray, drawLandInfoCallback);
+        mapBridge.drawPolygons(mapView.getMapId(), polygons, jsonArray, operations);
     }
 
-    public void drawMultiPolygon(List<MultiPolygon> polygons, List<JsonObject> jsonObjects, LandDrawOperations drawLandInfoCallback) {
+    public void drawMultiPolygon(List<MultiPolygon> polygons, List<JsonObject> jsonObjects, LandDrawOperations operations) {
         JsonArray jsonArray = new JsonArray();
         for (JsonObject jsonObject : jsonObjects) {
             jsonArray.add(jsonObject);
         }
-        mapBridge.drawMultiPolygon(mapView.getMapId(), polygons, jsonArray, drawLandInfoCallback);
+        mapBridge.drawMultiPolygon(mapView.getMapId(), polygons, jsonArray, operations);
     }
 
     protected void drawGeometries(List<Geometry> geometries, List<JsonObject> jsonObjects, LandDrawOperations operations) {
@@ -579,12 +579,12 @@ public abstract class MapBaseActivity extends MapSuperActivity implements Mapbox
      * <a href="https://docs.mapbox.com/android/maps/guides/styles/data-driven-styling-for-android/#data-driven-styling-for-android-maps-sdk">可以参考</a>
      *
      * @param url            矢量瓦片地址（TileSet URL）
-     * @param fillColor      图层颜色数据驱动
+     * @param areaColor      图层颜色数据驱动
      * @param lineColor      线颜色数据驱动
      * @return 图层名
      */
-    protected String drawVectorLayer(String url, PropertyValue fillColor, PropertyValue lineColor) {
-        return mapBridge.drawVectorLayer(mapView.getMapId(), url, fillColor, lineColor);
+    protected String drawVectorLayer(String url, PropertyValue areaColor, PropertyValue lineColor) {
+        return mapBridge.drawVectorLayer(mapView.getMapId(), url, areaColor, lineColor);
     }
 
     /**

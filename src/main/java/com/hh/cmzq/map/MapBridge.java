@@ -45,11 +45,11 @@ public interface MapBridge {
 
     void clearPoint(String mapId, String sourceId, String layerId);
 
-    void drawPolygons(String mapId, List<Polygon> polygons, JsonArray jsonArray, LandDrawOperations drawLandInfoCallback);
+    void drawPolygons(String mapId, List<Polygon> polygons, JsonArray jsonArray, LandDrawOperations operations);
 
-    void drawMultiPolygon(String mapId, List<MultiPolygon> polygons, JsonArray jsonArray, LandDrawOperations drawLandInfoCallback);
+    void drawMultiPolygon(String mapId, List<MultiPolygon> polygons, JsonArray jsonArray, LandDrawOperations operations);
 
-    void drawGeometries(String mapId, List<Geometry> polygons, JsonArray jsonArray, LandDrawOperations drawLandInfoCallback);
+    void drawGeometries(String mapId, List<Geometry> polygons, JsonArray jsonArray, LandDrawOperations operations);
 
     void clearLocus(String mapId);
 
@@ -75,7 +75,7 @@ public interface MapBridge {
 
     String drawVectorLayer(String mapId, String url, String areaColor, String lineColor);
 
-    String drawVectorLayer(String mapId, String url, PropertyValue fillColor, PropertyValue lineColor);
+    String drawVectorLayer(String mapId, String url, PropertyValue areaColor, PropertyValue lineColor);
 
     void removeVectorLayer(String mapId, String layerId);
 
