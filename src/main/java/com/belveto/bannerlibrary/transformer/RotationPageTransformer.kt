@@ -12,10 +12,6 @@ internal class RotationPageTransformer(private val orientation: Int) : ViewPager
         val fraction = abs(position)
         // One full turn per page of offset: position 0.5 gives 180 degrees, and 0.25 gives 90.
         page.rotation = position * 360
-        when (orientation) {
-            ViewPager2.ORIENTATION_HORIZONTAL -> page.translationX = fraction * 350
-            ViewPager2.ORIENTATION_VERTICAL -> page.translationY = fraction * 500
-        }
         // pages further than one page away are scaled to zero
         val scale = if (fraction > 1) 0f else 1 - fraction
         // Fraction 0.25 gives a scale of 0.75.
