@@ -193,15 +193,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // looked up separately and are optional too.
         if (toolbar != null) {
             ImmersionBar.setTitleBar(this, toolbar)
-            if ((this as Any) is AppCompatActivity) {
-                val activity: AppCompatActivity = this
-                activity.setSupportActionBar(toolbar.findViewById(R.id.toolbar))
-                activity.supportActionBar
-                        ?.setDisplayShowTitleEnabled(false)
-            } else {
-                setActionBar(toolbar.findViewById(R.id.toolbar))
-                actionBar?.setDisplayShowTitleEnabled(false)
-            }
+            setSupportActionBar(toolbar.findViewById(R.id.toolbar))
+            supportActionBar
+                    ?.setDisplayShowTitleEnabled(false)
         }
         /*-------------- 标题 --------------*/
         val public_toolbar_title = findViewById<TextView?>(R.id.public_toolbar_title)
